@@ -1,0 +1,5 @@
+package com.velvolor.uroi.adcore;
+
+public class FlagHolder {
+    public boolean enabled;
+}
