@@ -3248,4 +3248,30 @@ public static final class drawable {
         shape_project_svelte_bg_on = 0x7f08076f;
     }
 }
+
+public static final class layout {
+    public static final int dialog_user_name = com.prisavik.move.R.layout.dialog_user_name;
+    public static final int activity_running = com.prisavik.move.R.layout.activity_running;
+    public static final int dialog_add_weight_time = com.prisavik.move.R.layout.dialog_add_weight_time;
+    public static final int dialog_date = com.prisavik.move.R.layout.dialog_date;
+    public static final int dialog_insufficient_exercise = com.prisavik.move.R.layout.dialog_insufficient_exercise;
+    public static final int dialog_setting_target_sport_time = com.prisavik.move.R.layout.dialog_setting_target_sport_time;
+    public static final int dialog_target_complete = com.prisavik.move.R.layout.dialog_target_complete;
+    public static final int dialog_track = com.prisavik.move.R.layout.dialog_track;
+    public static final int dialog_trajectory_result = com.prisavik.move.R.layout.dialog_trajectory_result;
+    public static final int fragment_health = com.prisavik.move.R.layout.fragment_health;
+    public static final int fragment_setting_target = com.prisavik.move.R.layout.fragment_setting_target;
+    public static final int fragment_sport_record = com.prisavik.move.R.layout.fragment_sport_record;
+    public static final int fragment_weight_diary = com.prisavik.move.R.layout.fragment_weight_diary;
+    public static final int item_sport_record = com.prisavik.move.R.layout.item_sport_record;
+    public static final int item_target_value = com.prisavik.move.R.layout.item_target_value;
+}
+
+public static final class color {
+    public static final int color_999999 = com.prisavik.move.R.color.color_999999;
+    public static final int color_EA84E6 = com.prisavik.move.R.color.color_EA84E6;
+    public static final int color_46D2A1 = com.prisavik.move.R.color.color_46D2A1;
+    public static final int color_FFB155 = com.prisavik.move.R.color.color_FFB155;
+    public static final int color_F67B7B = com.prisavik.move.R.color.color_F67B7B;
+}
 }

@@ -28,7 +28,7 @@ import com.velvolor.core.common.AdShowHost;
 import com.velvolor.core.common.Analytics;
 import com.velvolor.core.common.AppBackgroundEvent;
 import com.velvolor.uroi.adcore.AppContextHolder;
-import com.velvolor.core.common.AppEventBus;
+import com.velvolor.uroi.adcore.AppEventBus;
 import com.velvolor.core.common.AppState;
 import com.velvolor.core.common.AssetDatabaseInstaller;
 import com.velvolor.uroi.adcore.CacheStore;
@@ -50,24 +50,24 @@ import com.velvolor.core.common.DebugConfig;
 import com.velvolor.core.common.EarlyInitializer;
 import com.velvolor.core.common.EffectCycleProvider;
 import com.velvolor.core.common.EnvironmentChecker;
-import com.velvolor.core.common.EventReporter;
+import com.velvolor.uroi.adcore.EventReporter;
 import com.velvolor.core.common.ExtraPropertyProvider;
 import com.velvolor.core.common.HourlyChecker;
 import com.velvolor.core.common.IdCallback;
 import com.velvolor.core.common.LifecycleTracker;
 import com.velvolor.core.common.LogConfig;
-import com.velvolor.core.common.LogUtil;
+import com.velvolor.uroi.adcore.LogUtil;
 import com.velvolor.core.common.LowQualityUserChecker;
 import com.velvolor.core.common.MessageClient;
 import com.velvolor.core.common.NotificationHelper;
-import com.velvolor.core.common.PrefsStore;
+import com.velvolor.uroi.adcore.PrefsHelper;
 import com.velvolor.core.common.ProcessUtil;
 import com.velvolor.core.common.RedBagManager;
 import com.velvolor.core.common.RedBagSwitch;
 import com.velvolor.core.common.ResourcePreloader;
 import com.velvolor.core.common.SwitchConfig;
 import com.velvolor.core.common.TestEnv;
-import com.velvolor.core.common.TimeUtil;
+import com.velvolor.uroi.adcore.TimeUtil;
 import com.velvolor.uroi.adcore.TimeWindowChecker;
 import com.velvolor.core.common.TimeoutClient;
 import com.velvolor.core.common.UserBehavior;
@@ -751,10 +751,10 @@ public class MyApplication extends BaseApplication implements AdShowHost {
             public void run() {
                 CacheStore.recordInstallTime();
                 // Report the retention event once per day
-                if (!DateUtils.isToday(PrefsStore.getInstance().getLong("sp_last_into_app", 0L))) {
+                if (!DateUtils.isToday(PrefsHelper.getInstance().getLong("sp_last_into_app", 0L))) {
                     SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
                     EventReporter.onEvent("retainStatistics", "timeVar", format.format(new Date()));
-                    PrefsStore.getInstance().putLong("sp_last_into_app", System.currentTimeMillis());
+                    PrefsHelper.getInstance().putLong("sp_last_into_app", System.currentTimeMillis());
                 }
             }
         }, 2000L);

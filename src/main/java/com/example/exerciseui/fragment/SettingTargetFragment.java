@@ -14,7 +14,7 @@ import com.example.exerciseui.dialog.SportTargetDialog;
 import com.example.libmarketui.R;
 import com.face.base.framework.BaseMvpFragment;
 import com.face.base.framework.BasePresenter;
-import com.velvolor.common.adcore.LogUtils;
+import com.velvolor.uroi.adcore.LogUtils;
 import com.velvolor.common.adcore.TargetValueAdapter;
 import com.velvolor.common.adcore.BaseRecyclerAdapter;
 import com.velvolor.common.adcore.TargetItem;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.example.libmarketui.R;
 import com.face.base.framework.BaseMvpDialogFragment;
 import com.face.base.framework.BasePresenter;
-import com.velvolor.common.log.LogUtils;
+import com.velvolor.uroi.adcore.LogUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;

@@ -15,7 +15,7 @@ import com.example.exerciseui.bean.BmiResultBean;
 import com.example.libmarketui.R;
 import com.face.base.framework.BaseMvpFragment;
 import com.face.base.framework.BasePresenter;
-import com.velvolor.app.adcore.ToastUtils;
+import com.velvolor.sdk.adcore.ToastUtils;
 import com.velvolor.app.adcore.BmiStore;
 import com.velvolor.app.adcore.WeightPrefs;
 import com.gyf.immersionbar.ImmersionBar;

@@ -117,7 +117,8 @@ public class CacheStore {
     }
 
 
-    public static boolean isKepAeInit() {
+    // The early (keep-alive) initializer's own "init" flag, shared by all processes.
+    public static boolean isEarlyInitEnabled() {
         return MMKV.mmkvWithID("kep_ae", MMKV.MULTI_PROCESS_MODE).decodeBool("init", false);
     }
 
@@ -327,7 +328,7 @@ public class CacheStore {
         MMKV.mmkvWithID("ShakeRedEnvelopeEntrance").encode("ShakeRedEnvelopeEntrance_Key", shakeRedEnvelopeEntrance);
     }
 
-    public static String getShakeRedEnvelopeEntrance() {
+    public static String getEntrance() {
         return MMKV.mmkvWithID("ShakeRedEnvelopeEntrance").decodeString("ShakeRedEnvelopeEntrance_Key", "tabclick");
     }
 
@@ -693,7 +694,7 @@ public class CacheStore {
         return PrefsHelper.getInstance().getBoolean("is_activity_end", false);
     }
 
-    public static void setActivityEnd(boolean activityEnd) {
+    public static void setActivityEndFlag(boolean activityEnd) {
         PrefsHelper.getInstance().putBoolean("is_activity_end", activityEnd);
     }
 
@@ -847,7 +848,7 @@ public class CacheStore {
 
     /**
      * The key becomes key + "_first_key" in the default MMKV store. For "x" that is "x_first_key".
-     * It is independent of consumeSpFirstKey("x"), which uses another store and key form.
+     * It is independent of isFirstTime("x"), which uses another store and key form.
      */
     public static boolean consumeFirstKey(String key){
         String spKey = key + "_first_key";
@@ -863,7 +864,7 @@ public class CacheStore {
      * The key becomes "sp_first_key_" + key in PrefsHelper. Returns true only on the first call
      * for a given key, then stores false.
      */
-    public static boolean consumeSpFirstKey(String key) {
+    public static boolean isFirstTime(String key) {
         String spKey = "sp_first_key_" + key;
         boolean isFirst = PrefsHelper.getInstance().getBoolean(spKey, true);
         if (isFirst) {
@@ -906,7 +907,7 @@ public class CacheStore {
         return String.valueOf(consume);
     }
 
-    public static String consumeVideoGoldCoinPopupFirst() {
+    public static String getIfFirst() {
         String consumeKey = "isVedioGoldCoinResultPopupFirst";
         boolean consume = MMKV.defaultMMKV().decodeBool(consumeKey, true);
         if (consume) {
@@ -1013,7 +1014,7 @@ public class CacheStore {
         MMKV mmkv = MMKV.defaultMMKV();
         mmkv.encode(key, true);
     }
-    public static boolean IsWithdrawCash() {
+    public static boolean isWithdrawCash() {
         return PrefsHelper.getInstance().getBoolean("IS_WITHDRAW_CASH", false);
     }
 
@@ -1051,7 +1052,7 @@ public class CacheStore {
     }
 
     public static void setPreShowTreasureIndex(int index){
-        PrefsHelper.getInstance().putInt("PRESHOWTREASUREINDEX", index);
+        PrefsHelper.getInstance().putInt("PRESHOWTREASUREINDEX2", index);
     }
 
     public static int getPreShowTreasureIndex2(){
@@ -1196,6 +1197,14 @@ public class CacheStore {
         return PrefsHelper.getInstance().getBoolean("IDIOM_GUIDE", false);
     }
 
+    public static boolean isShowHandGuide(){
+        return PrefsHelper.getInstance().getBoolean("IS_SHOW_HAND_GUIDE", true);
+    }
+
+    public static void setShowHandGuide(boolean show){
+        PrefsHelper.getInstance().putBoolean("IS_SHOW_HAND_GUIDE", show);
+    }
+
     /**
      * The timestamp is saved with the count so the getter can tell a stale day's value from
      * today's.
@@ -1238,7 +1247,8 @@ public class CacheStore {
         MMKV.defaultMMKV().encode(key, true);
     }
 
-    public static void markAreeTrue(){
+    // "aree": the user has agreed, so init (and startMain) may run.
+    public static void markInitAllowed(){
         MMKV.defaultMMKV().encode("aree", true);
     }
 
@@ -1246,7 +1256,7 @@ public class CacheStore {
         MMKV.defaultMMKV().encode("aree", false);
     }
 
-    public static boolean isAreeTrue(){
+    public static boolean isInitAllowed(){
         return MMKV.defaultMMKV().decodeBool("aree", false);
     }
 

@@ -14,7 +14,12 @@ import android.support.annotation.RawRes;
 import android.view.View;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

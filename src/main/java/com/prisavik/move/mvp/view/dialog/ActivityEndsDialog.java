@@ -22,7 +22,7 @@ import com.prisavik.move.bean.event.ActivityEndEvent;
 import com.face.base.framework.BaseMvpDialogFragment;
 import com.face.base.framework.BasePresenter;
 import com.velvolor.common.adcore.EventBusUtil;
-import com.velvolor.common.adcore.EventTracker;
+import com.velvolor.sdk.adcore.EventTracker;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.List;

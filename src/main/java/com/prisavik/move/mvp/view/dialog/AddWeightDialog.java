@@ -22,7 +22,7 @@ import com.face.base.framework.BaseMvpDialogFragment;
 import com.face.base.framework.BasePresenter;
 import com.velvolor.common.adcore.AddWeightEvent;
 import com.velvolor.common.adcore.EventBusUtil;
-import com.velvolor.common.adcore.LogUtil;
+import com.velvolor.uroi.adcore.LogUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.List;

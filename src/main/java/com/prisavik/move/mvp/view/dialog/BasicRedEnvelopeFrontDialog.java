@@ -21,7 +21,7 @@ import com.prisavik.move.R;
 import com.prisavik.move.mvp.view.activity.ShakeRedBagActivity;
 import com.face.base.framework.BaseMvpDialogFragment;
 import com.face.base.framework.BasePresenter;
-import com.velvolor.common.adcore.EventTracker;
+import com.velvolor.sdk.adcore.EventTracker;
 import com.velvolor.common.adcore.RedEnvelopeRecord;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 

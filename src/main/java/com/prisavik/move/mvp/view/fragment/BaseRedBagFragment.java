@@ -14,7 +14,7 @@ import com.face.base.framework.BasePresenter;
 import com.velvolor.sdk.adcore.AdContainerProvider;
 import com.velvolor.sdk.adcore.AdEventListener;
 import com.velvolor.uroi.adcore.AppContextHolder;
-import com.velvolor.sdk.adcore.LogUtils;
+import com.velvolor.uroi.adcore.LogUtils;
 import com.velvolor.sdk.adcore.NetworkUtils;
 import com.velvolor.sdk.adcore.PopupCallback;
 import com.velvolor.sdk.adcore.RedBagConfigBean;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.components.BaseMvpActivity;
 import com.face.base.framework.BaseMvpDialogFragment;
 import com.face.base.framework.BasePresenter;
-import com.velvolor.sdk.adcore.EventReporter;
+import com.velvolor.uroi.adcore.EventReporter;
 
 import java.util.List;
 

@@ -52,7 +52,7 @@ import com.velvolor.sdk.adcore.StatsAgent;
 import com.velvolor.uroi.adcore.PermissionTask;
 import com.velvolor.sdk.adcore.RedEnvelopeManager;
 import com.velvolor.sdk.adcore.LeapAnimHelper;
-import com.velvolor.sdk.adcore.LogUtils;
+import com.velvolor.uroi.adcore.LogUtils;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.sdk.adcore.AnimationUtil;
 import com.velvolor.uroi.adcore.SoundPlayer;

@@ -96,7 +96,7 @@ public class WatchTheVideoForExtraCashFragment extends BaseMvpDialogFragment {
     }
 
     public void checkTaskFinished() {
-        int state = CacheStore2.getWatchedVideoCount();
+        int state = CacheStore2.getIncentiveVideoCount();
         // Uses >= so a count already past the total still completes the task.
         if (state >= taskTotal) {//所有任务完成
             // Dismisses first, then notifies. The callback is optional.
@@ -171,7 +171,7 @@ public class WatchTheVideoForExtraCashFragment extends BaseMvpDialogFragment {
 
     public void updateView() {
         // Progress is read from the stored watched count, not counted in this dialog.
-        int currentTask = CacheStore2.getWatchedVideoCount();
+        int currentTask = CacheStore2.getIncentiveVideoCount();
         pb_splash.setProgress(currentTask);
         tv_current.setText(currentTask + "");
     }

@@ -18,7 +18,7 @@ import com.prisavik.move.R;
 import com.face.base.framework.BaseDialogFragment;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.common.adcore.CloseEvent;
-import com.velvolor.common.adcore.EventDispatcher;
+import com.velvolor.uroi.adcore.EventDispatcher;
 import com.velvolor.common.adcore.EventRecorder;
 import com.velvolor.uroi.adcore.SoundPlayer;
 import com.velvolor.common.adcore.StatisticsHelper;

@@ -1,0 +1,25 @@
+package com.velvolor.core.common;
+
+/**
+ * Whether the cash red packet is showing (CashRedBagActivity); one opens only while none shows.
+ */
+public class RedBagManager {
+    public static RedBagManager instance;
+
+    public boolean showing;
+
+    public static synchronized RedBagManager getInstance() {
+        if (instance == null) {
+            instance = new RedBagManager();
+        }
+        return instance;
+    }
+
+    public boolean canShow() {
+        return !showing;
+    }
+
+    public void setShowing(boolean showing) {
+        this.showing = showing;
+    }
+}

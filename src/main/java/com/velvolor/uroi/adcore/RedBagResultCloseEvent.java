@@ -1,0 +1,5 @@
+package com.velvolor.uroi.adcore;
+
+/** A red-bag result popup closed. */
+public class RedBagResultCloseEvent {
+}

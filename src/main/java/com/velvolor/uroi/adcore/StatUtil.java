@@ -1,0 +1,8 @@
+package com.velvolor.uroi.adcore;
+
+/** The app's event reporter under the name some screens use. */
+public class StatUtil extends EventReporter {
+
+    private StatUtil() {
+    }
+}
