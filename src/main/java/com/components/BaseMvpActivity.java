@@ -107,40 +107,29 @@ public abstract class BaseMvpActivity extends BaseActivity {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** Adds {@code to} over the screen's content, or over {@code from} when it is given; back returns. */
+    /** Adds {@code to} over the screen's content; back removes it. */
     public void addFragment(Fragment from, Fragment to) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(containerOf(from), to).addToBackStack(null).commitAllowingStateLoss();
+        transaction.add(android.R.id.content, to).addToBackStack(null).commitAllowingStateLoss();
     }
 
-    /** Hides {@code from} (when shown) and shows {@code to} in its place; back returns. */
+    /** Hides {@code from} (when shown) and shows {@code to} over the screen's content; back returns. */
     public void showFragment(Fragment from, Fragment to) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (from != null && from.isAdded()) {
+        if (from != null && from.isAdded() && from.getFragmentManager() == manager) {
             transaction.hide(from);
         }
         if (to.isAdded()) {
             transaction.show(to);
         } else {
-            transaction.add(containerOf(from), to);
+            transaction.add(android.R.id.content, to);
         }
         transaction.addToBackStack(null).commitAllowingStateLoss();
     }
 
     public void switchFragment(Fragment from, Fragment to) {
         showFragment(from, to);
-    }
-
-    /** The container that holds {@code from}, else the screen's content. */
-    private int containerOf(Fragment from) {
-        if (from != null && from.isAdded() && from.getView() != null && from.getView().getParent() instanceof View) {
-            int id = ((View) from.getView().getParent()).getId();
-            if (id != View.NO_ID) {
-                return id;
-            }
-        }
-        return android.R.id.content;
     }
 
     public void showToast(String msg) {

@@ -9,13 +9,26 @@ import android.os.Looper;
 public class ThreadPool {
 
     private static Handler worker;
+    private static Handler ui;
 
     public static void runUITask(Runnable task) {
         runUITask(task, 0L);
     }
 
     public static void runUITask(Runnable task, long delayMs) {
-        new Handler(Looper.getMainLooper()).postDelayed(task, delayMs);
+        ui().postDelayed(task, delayMs);
+    }
+
+    public static void removeUITaskCallbacks(Runnable task) {
+        ui().removeCallbacks(task);
+    }
+
+    // One main-thread handler, so that a task posted with runUITask can be removed again.
+    private static synchronized Handler ui() {
+        if (ui == null || ui.getLooper() != Looper.getMainLooper()) {
+            ui = new Handler(Looper.getMainLooper());
+        }
+        return ui;
     }
 
     public static synchronized void runOnNonUIThread(Runnable task, long delayMs) {

@@ -76,7 +76,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -280,8 +279,8 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
             }
             // 设置进度最大值
             targetProgressBar.setProgress(0);
-            // The max is in the target's own unit: km, seconds or kcal.
-            targetProgressBar.setMax((int)targetValue);
+            // The bar shows the percentage reached, as the text beside it does.
+            targetProgressBar.setMax(100);
         }
 
         indicatorView = findViewById(R.id.v_indicator);
@@ -503,9 +502,9 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
         distanceText.setText(String.format("%.2f",distanceKm));
         double kcal = elapsedSeconds*calorieRates[sportType];
         kcalText.setText(String.format("%.2fkcal",kcal));
-        // The conversion is shown only at 150 kcal or more; 300 kcal gives 0.50.
+        // The conversion is shown only at 150 kcal or more, one cup per 150 kcal: 300 kcal gives 2.00.
         if (kcal >= 150){
-            conversionText.setText(String.format("消耗(≈%.2f杯奶茶)",150/kcal));
+            conversionText.setText(String.format("消耗(≈%.2f杯奶茶)",kcal/150));
         }
         //大于一分钟，公里>0
         if (elapsedSeconds >= 60 && distanceKm > 0){
@@ -533,13 +532,12 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
     public final void updateProgress(){
         if (hasTarget){
             double val=0;
-            // Calorie and distance bars are set in whole units against a max of (int)targetValue.
-            // For example, 30 kcal of a 50 kcal target shows bar 30 and "(60%)". Likewise, 2.4 km
-            // of 5 km shows bar 2 and "(48%)".
+            // Bar and text show the same percentage: 30 kcal of a 50 kcal target is "(60%)",
+            // 2.4 km of 5 km is "(48%)".
             if (targetType == 2){//卡路里
                 val = elapsedSeconds*calorieRates[sportType];
                 int progress = (int)(val/targetValue*100);
-                targetProgressBar.setProgress((int) val);
+                targetProgressBar.setProgress(progress);
                 progressText.setText(String.format("(%d%%)",progress));
 
             }else if (targetType == 1){//时间
@@ -547,12 +545,12 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
                 // "(50%)".
                 int v =elapsedSeconds;
                 int progress = (int)(v*1.0/targetLimit*100);
-                targetProgressBar.setProgress(v);
+                targetProgressBar.setProgress(progress);
                 progressText.setText(String.format("(%d%%)",progress));
             }else if (targetType == 0){//公里
                 double dis =distanceKm;
                 int progress = (int)(dis/targetValue*100);
-                targetProgressBar.setProgress((int)dis);
+                targetProgressBar.setProgress(progress);
                 progressText.setText(String.format("(%d%%)",progress));
             }
         }
@@ -692,9 +690,10 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
                     mapTracer.showLocation(currentLatLng, true);
                 }
 
-                // 计算行驶距离
-                double distance = DistanceUtil.getDistance(startPoint, currentLatLng);
-                distanceKm = distance/1000;
+                // 计算行驶距离: the path so far, point to point, so a way back adds to it
+                if (trackPoints.size() > 1) {
+                    distanceKm += DistanceUtil.getDistance(trackPoints.get(trackPoints.size() - 2), currentLatLng) / 1000;
+                }
 
             }
 
@@ -1104,14 +1103,11 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
 
         String[] result = new String[2];
 
-        // Integer division runs first, so only whole minutes are used. For example, 150 s over 1.2
-        // km gives 150/60 = 2, then 2.0/1.2 = 1.666…, which formats as "1.67" and splits into
-        // ["1", "67"]. Under 60 s the minutes are 0, so updateView calls this only from one minute
-        // on.
-        double paceValue = timeSeconds / 60 * 1.0 / distanceKm;// 计算配速（单位：分钟/千米）
-        // 使用DecimalFormat格式化配速
-        DecimalFormat df = new DecimalFormat("#.##");
-        String paceFormatted = df.format(paceValue);
+        // Minutes and seconds per km: 150 s over 1.2 km is 125 s per km, formatted as "2.05" and
+        // split into ["2", "05"]; whole minutes, e.g. 600 s over 2 km, give "5" and ["5", ""].
+        long paceSeconds = Math.round(timeSeconds / distanceKm);// 计算配速（单位：秒/千米）
+        String paceFormatted = paceSeconds % 60 == 0 ? String.valueOf(paceSeconds / 60)
+                : String.format("%d.%02d", paceSeconds / 60, paceSeconds % 60);
 
         // 检查格式化后的字符串是否包含小数点
         if (paceFormatted.contains(".")) {

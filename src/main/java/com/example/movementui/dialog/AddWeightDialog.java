@@ -81,8 +81,8 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
                 showInputError();
                 return;
             }
-            // This compares text, so only the exact entry "0.0" is rejected here.
-            if (weightStr.equals("0.0")) {
+            // A weight of zero in any spelling ("0", "00", "0.0") is rejected.
+            if (Float.parseFloat(weightStr) == 0) {
                 showInputError();
                 return;
             }

@@ -94,7 +94,9 @@ public class SettingTargetSportTimeDialog extends BaseMvpDialogFragment {
                 targetTime = time;
                 listener.onTargetTimeSet(targetTime);
             } catch (Exception e) {
+                // Like the other invalid entries, the dialog stays open for another try.
                 showInvalidTime();
+                return;
             }
             dismiss();
         });

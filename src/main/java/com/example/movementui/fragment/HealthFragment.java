@@ -226,7 +226,9 @@ public class HealthFragment extends BaseMvpFragment
             public void onStopTrackingTouch(SeekBar seekBar)
             {
                 // The value is saved and the label updated only when the drag ends, not on every
-                // progress change.
+                // progress change. The bar's own progress counts, so a touch that moves nothing
+                // keeps the value shown.
+                startProgress = seekBar.getProgress();
                 WeightPrefs.setStartWeight(startProgress);
                 startKgText.setText(String.valueOf(startProgress));
             }
@@ -265,6 +267,7 @@ public class HealthFragment extends BaseMvpFragment
             @Override
             public void onStopTrackingTouch(SeekBar seekBar)
             {
+                targetProgress = seekBar.getProgress();
                 WeightPrefs.setTargetWeight(targetProgress);
                 targetKgText.setText(String.valueOf(targetProgress));
             }
@@ -322,8 +325,16 @@ public class HealthFragment extends BaseMvpFragment
             showResult(-1, 0);
             return;
         }
-        double height = Double.parseDouble(heightStr);
-        double weight = Double.parseDouble(weightStr);
+        double height;
+        double weight;
+        // Text that is no number, such as "." alone, shows the placeholder like empty text.
+        try {
+            height = Double.parseDouble(heightStr);
+            weight = Double.parseDouble(weightStr);
+        } catch (NumberFormatException e) {
+            showResult(-1, 0);
+            return;
+        }
         if (0 == height) {
             // Clearing the field while it has focus fires the watcher again. That nested call sees
             // empty text and only shows the placeholder.

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 /**
  * The "switch" config, kept on the device (MMKV id "config_switch"): which screens may show the
  * return splash ad (all but the simple class names listed, comma-separated, under "exclude"), whether the return goes to the web
- * instead, the splash interval (default 10 min) and counters of the skipped cases.
+ * instead, the splash interval (default 10 min), the red bag after a withdrawal and counters of the skipped cases.
  */
 public class SwitchConfig {
 
@@ -29,6 +29,11 @@ public class SwitchConfig {
 
     public long getSplashInterval() {
         return store.decodeLong("splash_interval", DEFAULT_SPLASH_INTERVAL);
+    }
+
+    /** Which red bag follows a withdrawal: 0 the cash red bag, else the sign-in red bag when due. */
+    public int getCashRedPacketType() {
+        return store.decodeInt("cash_red_packet_type", 0);
     }
 
     /** Counts one more case of the given kind, e.g. "time_interval". */

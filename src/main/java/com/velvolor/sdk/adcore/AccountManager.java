@@ -1,6 +1,8 @@
 package com.velvolor.sdk.adcore;
 
+import com.prisavik.move.bean.response.UserInfo;
 import com.velvolor.uroi.adcore.AccountStore;
+import com.velvolor.uroi.adcore.CacheStore;
 
 /**
  * The cash balance as AccountStore keeps it, in 1/10000 yuan.
@@ -14,5 +16,28 @@ public class AccountManager {
 
     public int getCashAmount() {
         return AccountStore.getInstance().getCashBalance();
+    }
+
+    /** The cash balance the walk page shows (as getCashAmount). */
+    public int getBalance() {
+        return getCashAmount();
+    }
+
+    /** The account's oat: the coin balance. */
+    public int getRemainValue() {
+        return AccountStore.getInstance().getCoinBalance();
+    }
+
+    public void setRemainValue(int coins) {
+        AccountStore.getInstance().setCoinBalance(coins);
+    }
+
+    /** The account's sat: the cash balance in 1/10000 yuan (10000 coins make a yuan). */
+    public void setCoins(int cash) {
+        AccountStore.getInstance().setCashBalance(cash);
+    }
+
+    public UserInfo getUserInfo() {
+        return CacheStore.getUserInfo();
     }
 }

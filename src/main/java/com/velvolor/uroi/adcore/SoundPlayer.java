@@ -62,6 +62,16 @@ public class SoundPlayer {
         playResourceTone(context);
     }
 
+    //同playDefaultTone
+    public void play(Context context) {
+        playDefaultTone(context);
+    }
+
+    //同release
+    public void stop(Context context) {
+        release();
+    }
+
     public final void playResourceTone(Context context) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {

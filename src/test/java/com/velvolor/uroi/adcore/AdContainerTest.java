@@ -70,7 +70,9 @@ public class AdContainerTest {
                 ready[0] = ok;
             }
         };
-        container.loadImage("file:///missing/ad.png", new ImageView(activity), ImageView.ScaleType.CENTER_CROP, true, 0, 0);
+        ImageView view = new ImageView(activity);
+        view.layout(0, 0, 100, 100);
+        container.loadImage("file:///missing/ad.png", view, ImageView.ScaleType.CENTER_CROP, true, 0, 0);
 
         // Only the fourth attempt, after three failed loads, gives up through the callback.
         for (int i = 0; i < 500 && ready[0] == null; i++) {

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.alipay.sdk.app.AuthTask;
-import com.bytedance.sdk.openadsdk.R;
+import com.prisavik.move.R;
 import com.prisavik.move.bean.event.EventCheckSign;
 import com.prisavik.move.bean.event.EventFinishWithdraw;
 import com.prisavik.move.bean.event.EventRandomExtraFinish;
@@ -490,11 +490,11 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
             return;
         }
 
-        // On tabs 2 to 4, withdraw labels need the incentive video count to equal the required
-        // count exactly. Any other count shows the watch-video dialog instead. Tab 1 is exempt.
+        // On tabs 2 to 4, withdraw labels need the incentive video count to reach the required
+        // count. A lower count shows the watch-video dialog instead. Tab 1 is exempt.
         if (selectedTab != 1
                 && ("微信提现".equals(btn_tixian.getText().toString().trim()) || "支付宝提现".equals(btn_tixian.getText().toString().trim()))
-                && CacheStore2.getIncentiveVideoCount() != VideoConfig.getInstance().getRequiredVideoCount()) {
+                && CacheStore2.getIncentiveVideoCount() < VideoConfig.getInstance().getRequiredVideoCount()) {
             WatchTheVideoForExtraCashFragment watchTheVideoForExtraCashFragment = WatchTheVideoForExtraCashFragment.newInstance();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(watchTheVideoForExtraCashFragment, "WatchTheVideoForExtraCashFragment");
@@ -830,11 +830,11 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
 
     public final void updateVideoCount() {
 
-        // vals[0] is the total and vals[1] the watched count. The format string receives watched,
+        // vals[0] is the watched count and vals[1] the total. The format string receives watched,
         // total, watched, in that order.
         int[] vals = VeoCntProgFragment.getVideoProgress();
-        int totalVidCnt = vals[0]; //总数
-        int videoCount = vals[1];
+        int totalVidCnt = vals[1]; //总数
+        int videoCount = vals[0];
 
         tv_total_video_count.setText(getString(R.string.video_count_moren,
                 videoCount,
@@ -1333,7 +1333,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
             IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
             // WeChat must be installed and support the API; otherwise a toast shows and the
             // loading is dismissed.
-            boolean ret = api.isWXAppInstalled() && api.isWXAppSupportAPI();
+            boolean ret = api.isWXAppInstalled() && api.getWXAppSupportAPI() > 0;
             if (ret) {
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";

@@ -125,9 +125,9 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
                 return;
             }
             if (isValidWeight(input)) {
-                // Rejects the zero entries "0" and "0.0", since a weight of 0 marks a day with no
-                // weight in the diary list.
-                if (input.equals("0.0") || input.equals("0")) {
+                // Rejects a zero weight in any spelling ("0", "00", "0.0"), since a weight of 0
+                // marks a day with no weight in the diary list.
+                if (Float.parseFloat(input) == 0) {
                     showInputError();
                     return;
                 }

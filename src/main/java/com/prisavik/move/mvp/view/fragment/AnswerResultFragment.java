@@ -25,14 +25,14 @@ import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.sdk.adcore.CoinRecordManager;
 import com.velvolor.uroi.adcore.EventDispatcher;
 import com.velvolor.uroi.adcore.EventReporter;
-import com.velvolor.sdk.adcore.LoadingDialogHelper;
+import com.velvolor.uroi.adcore.LoadingDialogHelper;
 import com.velvolor.sdk.adcore.OfferWallManager;
 import com.velvolor.uroi.adcore.PermissionTask;
 import com.velvolor.sdk.adcore.PopupCallback;
 import com.velvolor.sdk.adcore.PopupCloseEvent;
 import com.velvolor.sdk.adcore.RedBagCoinEvent;
-import com.velvolor.sdk.adcore.RedBagCoinView;
-import com.velvolor.sdk.adcore.RewardVideoPresenter;
+import com.velvolor.uroi.adcore.RedBagCoinView;
+import com.velvolor.uroi.adcore.RewardVideoPresenter;
 import com.velvolor.sdk.adcore.UserDataManager;
 import com.money.common.utils.thread.ThreadPool;
 

@@ -139,7 +139,7 @@ public class WalkPageFragment_ViewBinding implements Unbinder {
             }
         });
         target.mRlSign = Utils.findRequiredViewAsType(source, R.id.mRlSign, "field 'mRlSign'", RelativeLayout.class);
-        target.mLottieHomeTiXian = Utils.findRequiredViewAsType(source, R.id.mLottieHomeTiXian, "field 'mLottieHomeTiXian'", LottieAnimationView.class);
+        target.mLottieHomeTiXian = Utils.findRequiredViewAsType(source, R.id.lottie_home_tixian, "field 'mLottieHomeTiXian'", LottieAnimationView.class);
         target.tv_step_number = Utils.findRequiredViewAsType(source, R.id.tv_step_number, "field 'tv_step_number'", TextView.class);
         target.tv_max_watch_video_count = Utils.findRequiredViewAsType(source, R.id.tv_max_watch_video_count, "field 'tv_max_watch_video_count'", TextView.class);
         target.tv_watch_video_count = Utils.findRequiredViewAsType(source, R.id.tv_watch_video_count, "field 'tv_watch_video_count'", TextView.class);

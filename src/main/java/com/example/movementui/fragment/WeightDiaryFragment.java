@@ -1,0 +1,102 @@
+package com.example.movementui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.libmarketui.R;
+import com.example.movementui.dialog.AddWeightDialog;
+import com.face.base.framework.BaseMvpFragment;
+import com.prisavik.move.mvp.view.adapter.SportsDiaryAdapter;
+import com.velvolor.app.adcore.WeightPrefs;
+import com.velvolor.common.adcore.AddWeightEvent;
+import com.velvolor.common.adcore.DiaryRecord;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The weight diary: today first, then every day with a weight, newest first. A row without a
+ * weight asks for one through the add-weight dialog of its row (the answer comes back as an
+ * AddWeightEvent); the add button takes today's weight.
+ */
+public class WeightDiaryFragment extends BaseMvpFragment {
+    public SportsDiaryAdapter<DiaryRecord> adapter;
+
+    public static WeightDiaryFragment newInstance() {
+        return new WeightDiaryFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_weight_diary;
+    }
+
+    @Override
+    public void initView(View view) {
+        adapter = new SportsDiaryAdapter<>(getContext());
+        adapter.hasFooter = true;
+        adapter.setListener(new SportsDiaryAdapter.OnDiaryClickListener() {
+            @Override
+            public void onEditRequested(int position, Long date) {
+            }
+
+            @Override
+            public void onAddWeightRequested(int position, Long date) {
+                com.prisavik.move.mvp.view.dialog.AddWeightDialog.show(getActivity(), position, date);
+            }
+        });
+        ((RecyclerView) view.findViewById(R.id.rv_weight_diary)).setAdapter(adapter);
+        view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goBack();
+            }
+        });
+        view.findViewById(R.id.img_icon_edit_weight).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AddWeightDialog dialog = AddWeightDialog.newInstance();
+                dialog.setListener(new AddWeightDialog.OnWeightConfirmListener() {
+                    @Override
+                    public void onWeightConfirmed(float weight) {
+                        WeightPrefs.saveWeight(System.currentTimeMillis(), weight);
+                        load();
+                    }
+                });
+                dialog.show(getChildFragmentManager(), "AddWeightDialog");
+            }
+        });
+        load();
+    }
+
+    @Subscribe
+    public void onAddWeight(AddWeightEvent event) {
+        WeightPrefs.saveWeight(event.getDate(), event.getWeight());
+        load();
+    }
+
+    public void load() {
+        List<DiaryRecord> records = new ArrayList<>();
+        Map<Integer, Float> weights = WeightPrefs.getWeights().descendingMap();
+        long today = com.example.exerciseui.presenter.SportsPresenter3.dayStart(0);
+        int todayKey = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(today));
+        Float todayWeight = weights.get(todayKey);
+        records.add(new DiaryRecord(today, todayWeight == null ? 0 : todayWeight, 0, 0));
+        for (Map.Entry<Integer, Float> entry : weights.entrySet()) {
+            if (entry.getKey() != todayKey) {
+                try {
+                    long day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(String.valueOf(entry.getKey())).getTime();
+                    records.add(new DiaryRecord(day, entry.getValue(), 0, 0));
+                } catch (ParseException ignored) {
+                }
+            }
+        }
+        adapter.setItems(records);
+    }
+}

@@ -1,0 +1,4 @@
+package com.prisavik.move.bean.event;
+
+public class NewWithdrawalEvent {
+}

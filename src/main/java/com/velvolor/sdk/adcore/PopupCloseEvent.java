@@ -1,0 +1,5 @@
+package com.velvolor.sdk.adcore;
+
+/** Posted when the user closes a popup. */
+public class PopupCloseEvent {
+}

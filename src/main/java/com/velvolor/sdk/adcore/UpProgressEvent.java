@@ -1,0 +1,4 @@
+package com.velvolor.sdk.adcore;
+
+public class UpProgressEvent {
+}

@@ -1,0 +1,5 @@
+package com.velvolor.sdk.adcore;
+
+/** The user's coins changed. */
+public class UpdateCoinsEvent {
+}

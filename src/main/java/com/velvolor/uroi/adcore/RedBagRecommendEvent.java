@@ -1,0 +1,4 @@
+package com.velvolor.uroi.adcore;
+
+public class RedBagRecommendEvent {
+}

@@ -1,0 +1,16 @@
+package com.velvolor.uroi.adcore;
+
+/**
+ * Asks the main screen to show the tab at this index.
+ */
+public class SwitchTabEvent {
+    public final int index;
+
+    public SwitchTabEvent(int index) {
+        this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+}

@@ -1,0 +1,173 @@
+package com.example.exerciseui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.example.exerciseui.activity.RunningActivity;
+import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.libmarketui.R;
+import com.example.libmarketui.bean.MovementDataBean;
+import com.tencent.mmkv.MMKV;
+import com.velvolor.uroi.adcore.AppContextHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RunningActivityTest {
+    private Application app;
+    private RunningActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        MMKV.initialize(app);
+        Field instance = ExerciseApplicationModel.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private void start(double targetValue, int targetType) {
+        Intent intent = new Intent(app, RunningActivity.class);
+        intent.putExtra("targetValue", targetValue);
+        intent.putExtra("targetType", targetType);
+        intent.putExtra("sportType", 1);
+        ActivityController<RunningActivity> controller = Robolectric.buildActivity(RunningActivity.class, intent);
+        activity = controller.setup().get();
+    }
+
+    /** The device is at (lat, lng); then {@code seconds} pass. */
+    private void at(double lat, double lng, int seconds) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle(seconds);
+    }
+
+    private void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private void pause() {
+        activity.findViewById(R.id.img_sport_state_suspend).performClick();
+    }
+
+    private void longPressEnd() {
+        long now = SystemClock.uptimeMillis();
+        activity.findViewById(R.id.img_long_onclick_end).dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle(2);
+    }
+
+    private DialogFragment dialog(String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private List<MovementDataBean> todaysRecords() {
+        return new SportsPresenter3(app).queryRecords(SportsPresenter3.dayStart(0), SportsPresenter3.dayStart(1));
+    }
+
+    @Test
+    public void runEndedBeforeTwoMinutesAsksAndSavesNothing() {
+        start(1800, 1);
+        at(30.0, 120.0, 20);
+        pause();
+        String shown = ((TextView) activity.findViewById(R.id.tv_today_time)).getText().toString();
+        idle(30);
+        assertEquals(shown, ((TextView) activity.findViewById(R.id.tv_today_time)).getText().toString());
+        activity.findViewById(R.id.img_sport_state_start).performClick();
+        at(30.001, 120.0, 20);
+        pause();
+        longPressEnd();
+
+        DialogFragment quit = dialog("QuitDialog");
+        assertNotNull(quit);
+        assertEquals("运动时间满两分钟会为您记录噢", ((TextView) quit.getView().findViewById(R.id.tv_content)).getText().toString());
+        quit.getView().findViewById(R.id.tv_end_movement).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(todaysRecords().isEmpty());
+    }
+
+    @Test
+    public void runOverTwoMinutesSavesItsTrackImageAndRecord() throws InterruptedException {
+        start(1800, 1);
+        at(30.0, 120.0, 60);
+        at(30.001, 120.0, 40);
+        pause();
+        idle(30);
+        activity.findViewById(R.id.img_sport_state_start).performClick();
+        at(30.002, 120.0, 40);
+        pause();
+        longPressEnd();
+
+        DialogFragment result = dialog("TrackDialog");
+        assertNotNull(result);
+        result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(20); // the save hops through RxJava's io thread on its way to the main thread
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        List<MovementDataBean> records = todaysRecords();
+        assertEquals(1, records.size());
+        assertEquals(activity.recordedSeconds, records.get(0).getSeconds());
+        assertTrue(records.get(0).getSeconds() >= 120);
+        assertEquals(0.22, records.get(0).getKm(), 0.01);
+        assertTrue(new File(records.get(0).getImgPath()).isFile());
+    }
+
+    @Test
+    public void distanceTargetReachedOnAWayThereAndBackEndsTheRun() {
+        start(0.3, 0);
+        at(30.0, 120.0, 10);
+        at(30.001, 120.0, 12);
+        assertNull(dialog("TrackDialog"));
+        assertEquals(37, ((ProgressBar) activity.findViewById(R.id.pb_target)).getProgress());
+        at(30.0, 120.0, 10);
+        at(30.001, 120.0, 10);
+        assertNotNull(dialog("TrackDialog"));
+    }
+
+    @Test
+    public void paceIsMinutesAndSecondsPerKmAndTeaCupsGrowWithCalories() {
+        start(1800, 1);
+        assertArrayEquals(new String[]{"2", "05"}, activity.formatPace(150, 1.2));
+        assertArrayEquals(new String[]{"5", ""}, activity.formatPace(600, 2));
+        activity.elapsedSeconds = 2000;
+        activity.updateView();
+        assertEquals("消耗(≈2.00杯奶茶)", ((TextView) activity.findViewById(R.id.tv_consumption_conversion)).getText().toString());
+    }
+}
