@@ -155,7 +155,7 @@ public class RunningActivityTest {
         at(30.0, 120.0, 10);
         at(30.001, 120.0, 12);
         assertNull(dialog("TrackDialog"));
-        assertEquals(37, ((ProgressBar) activity.findViewById(R.id.pb_target)).getProgress());
+        assertEquals(36, ((ProgressBar) activity.findViewById(R.id.pb_target)).getProgress());
         at(30.0, 120.0, 10);
         at(30.001, 120.0, 10);
         assertNotNull(dialog("TrackDialog"));

@@ -69,7 +69,7 @@ public class WeightDiaryFragment extends BaseMvpFragment {
                         load();
                     }
                 });
-                dialog.show(getChildFragmentManager(), "AddWeightDialog");
+                dialog.show(getFragmentManager(), "AddWeightDialog");
             }
         });
         load();

@@ -85,7 +85,7 @@ public class TodayStepService extends Service implements SensorEventListener {
             base = reading;
             store.encode("date", date);
         } else if (reading < store.decodeInt("last", 0)) {
-            base = reading - todaySteps;
+            base = -todaySteps;
         }
         todaySteps = reading - base;
         store.encode("base", base);

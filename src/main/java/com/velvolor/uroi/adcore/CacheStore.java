@@ -179,8 +179,20 @@ public class CacheStore {
         MMKV.mmkvWithID("debris").encode("debris_watch_times_" + TimeUtil.formatNow("yyyy-MM-dd"), getDebrisWatchTimesToday() + 1);
     }
 
-    public static boolean isDrawType() {
+    public static boolean isFromLuckyDraw() {
         return MMKV.mmkvWithID("DrawType").decodeBool("DrawType_Key", false);
+    }
+
+    // Today's count of reward popups shown.
+    public static void recordRewardShown() {
+        String key = "reward_shown_" + TimeUtil.formatNow("yyyy-MM-dd");
+        MMKV.defaultMMKV().encode(key, MMKV.defaultMMKV().decodeInt(key, 0) + 1);
+    }
+
+    // Today's count of extra-reward videos shown.
+    public static void increaseExtraRewardCount() {
+        String key = "extra_reward_count_" + TimeUtil.formatNow("yyyy-MM-dd");
+        MMKV.defaultMMKV().encode(key, MMKV.defaultMMKV().decodeInt(key, 0) + 1);
     }
 
 

@@ -52,6 +52,10 @@ public interface RedBagCoinView {
     default void onSignInDetailed(SignInDetailedResponse response) {
     }
 
+    /** A reward's answer: granted or not, whether a video earned it, and the money before it. */
+    default void onRewardResult(boolean success, boolean videoReward, int originMoney) {
+    }
+
     default void onError(Throwable throwable) {
     }
 }

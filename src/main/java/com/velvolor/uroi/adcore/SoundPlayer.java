@@ -88,6 +88,10 @@ public class SoundPlayer {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+        // create() gives null for a tone it cannot play.
+        if (mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.setLooping(false);
         try {
             mediaPlayer.prepare();

@@ -38,7 +38,7 @@ import com.face.base.framework.BasePresenter;
 import com.velvolor.sdk.adcore.AccountWithdrawalView;
 import com.velvolor.sdk.adcore.AdCallback;
 import com.velvolor.sdk.adcore.AdPreloader;
-import com.velvolor.sdk.adcore.BaseRecyclerAdapter;
+import com.velvolor.common.adcore.BaseRecyclerAdapter;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.sdk.adcore.CloseWithdrawalEvent;
 import com.velvolor.sdk.adcore.CoinChangedEvent;
@@ -245,7 +245,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
         mTvBalance.setText(String.valueOf(balance));
         // Uses the same conversion as the balance check, so 25000 coins show as 2.5 yuan. A zero
         // balance is written as "0" directly instead of going through the formatter.
-        mTvMoney.setText(String.format("可提现金额:%s元", balance == 0 ? "0" : NumberUtils.format(balance / 10000.0, "#.0")));
+        mTvMoney.setText(String.format("可提现金额:%s元", balance == 0 ? "0" : NumberUtils.format(balance / 10000.0, "0.0")));
         refreshLoginState();
         initTextSwitcher();
 
@@ -425,7 +425,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
     public void updateBalance(int yue) {
         balance = yue;
         mTvBalance.setText(String.valueOf(balance));
-        mTvMoney.setText(String.format("可提现金额:%s元", balance == 0 ? "0" : NumberUtils.format(balance / 10000.0, "#.0")));
+        mTvMoney.setText(String.format("可提现金额:%s元", balance == 0 ? "0" : NumberUtils.format(balance / 10000.0, "0.0")));
         CoinRecorder.with(this).record(CoinRecordFromWhere.FROM_GET_MONEY.name, yue);
         EventBusHelper.getInstance().post(new CoinChangedEvent(8L, yue));
     }
@@ -451,7 +451,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
 
     @Override
     public void showWithdrawSuccess(double account, boolean isAuto) {
-        String strAcc = NumberUtils.format(account / 100.0, "#.0");
+        String strAcc = NumberUtils.format(account / 100.0, "0.0");
         LogUtils.d("TAGS", "show success dialog ----- account:" + strAcc + " amount:" + account);
         // Marks the item spent: state 2 when no count remains, otherwise 1. selectedItem must be
         // set on entry. It is cleared below, so the next withdrawal needs a fresh selection.
@@ -524,7 +524,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
         // button is recomputed without toasts.
         updateWithdrawButton(false);
         mTvBalance.setText(String.valueOf(balance));
-        mTvMoney.setText(String.format("可提现金额:%s元", balance == 0 ? "0" : NumberUtils.format(balance / 10000.0, "#.0")));
+        mTvMoney.setText(String.format("可提现金额:%s元", balance == 0 ? "0" : NumberUtils.format(balance / 10000.0, "0.0")));
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
@@ -533,7 +533,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
         this.balance = CoinManager.getInstance().getCoin();
         updateWithdrawButton(false);
         mTvBalance.setText(String.valueOf(balance));
-        mTvMoney.setText(String.format("可提现金额:%s元", balance == 0 ? "0" : NumberUtils.format(balance / 10000.0, "#.0")));
+        mTvMoney.setText(String.format("可提现金额:%s元", balance == 0 ? "0" : NumberUtils.format(balance / 10000.0, "0.0")));
     }
 
     public final void playLoginLottie() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.prisavik.move.R;
 import com.prisavik.move.mvp.presenter.IBaseRedBagPresenter;
 import com.prisavik.move.mvp.view.activity.BaseRedBagActivity;
 import com.face.base.framework.BaseMvpFragment;
@@ -267,7 +268,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdEv
             @Override
             public void run() {
                 view.clearAnimation();
-                Animation animation = AnimationUtils.loadAnimation(AppContextHolder.getContext(), 2130771980);
+                Animation animation = AnimationUtils.loadAnimation(AppContextHolder.getContext(), R.anim.red_bag_open_pulse);
                 view.startAnimation(animation);
             }
         }, 500);
@@ -343,5 +344,37 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdEv
     @Override
     public void initData(View view) {
 
+    }
+
+    @Override
+    public void onViewReady(View view) {
+        loadAd();
+    }
+
+    //加载弹窗的广告，页面复写；默认领取奖励并展示广告
+    public void loadAd() {
+        requestRewardWithAd();
+    }
+
+    //领取奖励并展示广告，页面复写
+    public void requestRewardWithAd() {
+    }
+
+    //是否启用倒计时，页面复写
+    public boolean isTimerEnabled() {
+        return true;
+    }
+
+    //内容布局（由getLayoutId的布局包含），页面复写
+    public int getContentLayoutId() {
+        return 0;
+    }
+
+    //外层广告容器，页面复写
+    public ViewGroup getAdContainer2() {
+        return null;
+    }
+
+    public void onAdStatusChanged(int adStatus) {
     }
 }

@@ -15,7 +15,7 @@ import com.prisavik.move.R;
 import com.prisavik.move.bean.event.EventCheckSign;
 import com.prisavik.move.mvp.view.activity.CashRedBagActivity;
 import com.velvolor.uroi.adcore.AppEventBus;
-import com.velvolor.uroi.adcore.RedBagManager;
+import com.velvolor.core.common.RedBagManager;
 import com.velvolor.uroi.adcore.SoundPlayer;
 import com.velvolor.uroi.adcore.StatReporter;
 import com.gyf.immersionbar.ImmersionBar;

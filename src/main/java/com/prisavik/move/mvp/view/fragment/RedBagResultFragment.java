@@ -132,7 +132,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
     public TextView switcherTextView;
 
     @Override
-    public int getDialogLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.dialog_red_result;
     }
 
@@ -341,7 +341,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
     }
 
     @Override
-    public ViewGroup getAdContainerLayout() {
+    public ViewGroup getAdContainer2() {
         return ll_ad_container;
     }
 
@@ -973,7 +973,21 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
     }
 
     @Override
-    public boolean isAutoDismiss() {
+    public boolean isRewardReady() {
+        // No countdown runs for the result popup.
+        return !isTimerEnabled();
+    }
+
+    @Override
+    public void updateCountdown(long second) {
+    }
+
+    @Override
+    public void onTimerFinished() {
+    }
+
+    @Override
+    public boolean isAutoClose() {
         return false;
     }
 

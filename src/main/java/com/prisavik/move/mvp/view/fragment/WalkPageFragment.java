@@ -68,7 +68,8 @@ import com.prisavik.move.widget.BreatheTextView;
 import com.prisavik.move.widget.ClockView;
 import com.prisavik.move.widget.SuspendRedBagView;
 import com.face.base.framework.BaseMvpFragment;
-import com.velvolor.uroi.adcore.AccountManager;
+import com.velvolor.sdk.adcore.AccountManager;
+import com.velvolor.sdk.adcore.UpdateCoinsEvent;
 import com.velvolor.uroi.adcore.ActivityAdConfig;
 import com.velvolor.uroi.adcore.AdStrategy;
 import com.velvolor.uroi.adcore.AppContextHolder;
@@ -111,7 +112,6 @@ import com.velvolor.uroi.adcore.TaskCounter;
 import com.velvolor.uroi.adcore.TaskSortStrategy;
 import com.velvolor.uroi.adcore.TimeUtil;
 import com.velvolor.uroi.adcore.ToastUtil;
-import com.velvolor.uroi.adcore.UpdateCoinsEvent;
 import com.velvolor.uroi.adcore.UserLevelChangeEvent;
 import com.velvolor.uroi.adcore.VideoTaskTimerFinishEvent;
 import com.velvolor.uroi.adcore.WithdrawAdFinishEvent;
@@ -433,7 +433,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     }
 
     public final void loadActivityConfig() {
-        activityConfig = (ActivityAdConfig.Item) ConfigCenter.getInstance().getConfig(139, ActivityAdConfig.class);
+        activityConfig = (ActivityAdConfig.Item) ConfigCenter.getInstance().getConfig(139, ActivityAdConfig.Item.class);
         isActivityAdReady = activityConfig.isEnabled();
         // The calendar permission is requested only when the activity config is enabled.
         if (isActivityAdReady) {
@@ -774,7 +774,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                 if (CacheStore.getLuckRedBag(2) != null && !TimeUtil.isMinutesPassed(CacheStore.getLuckRedBag(2), (int) Math.round(redBagIntervalMin))) {
                     ToastUtil.show("红包冷却中，请稍后再来");
                 } else {
-                    if (redBagCount1 <= redBagLimit) {
+                    if (redBagCount1 < redBagLimit) {
                         RedBagDialog.startActivity(getContext(), 2);
                     } else {
                         ToastUtil.show("今日手气红包领取已达到上限");
@@ -789,7 +789,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                 if (CacheStore.getLuckRedBag(3) != null && !TimeUtil.isMinutesPassed(CacheStore.getLuckRedBag(3), (int) Math.round(redBagIntervalMin))) {
                     ToastUtil.show("红包冷却中，请稍后再来");
                 } else {
-                    if (redBagCount2 <= redBagLimit) {
+                    if (redBagCount2 < redBagLimit) {
                         RedBagDialog.startActivity(getContext(), 3);
                     } else {
                         ToastUtil.show("今日步数红包领取已达到上限");
@@ -804,7 +804,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                 if (CacheStore.getLuckRedBag(4) != null && !TimeUtil.isMinutesPassed(CacheStore.getLuckRedBag(4), (int) Math.round(redBagIntervalMin))) {
                     ToastUtil.show("红包冷却中，请稍后再来");
                 } else {
-                    if (redBagCount3 <= redBagLimit) {
+                    if (redBagCount3 < redBagLimit) {
                         RedBagDialog.startActivity(getContext(), 4);
                     } else {
                         ToastUtil.show("今日手气红包领取已达到上限");
@@ -1004,20 +1004,23 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
         if (CacheStore.getLuckRedBag(2) != null && !TimeUtil.isMinutesPassed(CacheStore.getLuckRedBag(2), (int) Math.round(redBagIntervalMin))) {
             // The remaining cooldown is the interval minus the time since the last claim. For
             // example, a 6-minute interval claimed 2 minutes ago gives 360000 - 120000 = 240000
-            // ms. Only the end time is set here; this method does not start the clock.
+            // ms. The clock then counts down from there.
             countdownMs = ((int) Math.round(redBagIntervalMin)) * 60 * 1000 - TimeUtil.getElapsedMillis(CacheStore.getLuckRedBag(2));
             long endTime = System.currentTimeMillis() + countdownMs;
             tvRedbagText1.setEndTime(endTime);
+            tvRedbagText1.start();
         }
         if (CacheStore.getLuckRedBag(3) != null && !TimeUtil.isMinutesPassed(CacheStore.getLuckRedBag(3), (int) Math.round(redBagIntervalMin))) {
             countdownMs = ((int) Math.round(redBagIntervalMin)) * 60 * 1000 - TimeUtil.getElapsedMillis(CacheStore.getLuckRedBag(3));
             long endTimeTwo = System.currentTimeMillis() + countdownMs;
             tvRedbagText2.setEndTime(endTimeTwo);
+            tvRedbagText2.start();
         }
         if (CacheStore.getLuckRedBag(4) != null && !TimeUtil.isMinutesPassed(CacheStore.getLuckRedBag(4), (int) Math.round(redBagIntervalMin))) {
             countdownMs = ((int) Math.round(redBagIntervalMin)) * 60 * 1000 - TimeUtil.getElapsedMillis(CacheStore.getLuckRedBag(4));
             long endTimeThree = System.currentTimeMillis() + countdownMs;
             tvRedbagText3.setEndTime(endTimeThree);
+            tvRedbagText3.start();
         }
     }
 
@@ -1048,7 +1051,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                 if (!TimeUtil.isToday(CacheStore.getWalkPageTime())) {
                     refreshRedBagCounts();
                 }
-                if (suspendRedBagCount <= suspendRedBagLimit) {
+                if (suspendRedBagCount < suspendRedBagLimit) {
                     RedBagDialog.startActivity(getContext(), 5);
                 } else {
                     ToastUtil.show("今日悬浮红包领取已达到上限");
@@ -1190,7 +1193,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                 dateChanged(event);
             }
         } else {
-            walkPresenter.saveDate(lastDateString);
+            walkPresenter.saveDate(todayDate);
         }
         taskAdapter = new TaskAdapter(null, getActivity());
         recyclerTask.bringToFront();
@@ -1251,7 +1254,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     }
 
     @Override
-    public void setTaskClickListener(View view) {
+    public void initListener(View view) {
         taskAdapter.setOnTaskClickListener(new TaskAdapter.OnTaskClickListener() {
             @Override
             public void onTaskClick(String str) {

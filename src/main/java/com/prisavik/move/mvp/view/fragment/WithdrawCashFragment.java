@@ -24,7 +24,7 @@ public class WithdrawCashFragment extends BaseRedBagFragment {
     public ImageView ivOpen;
 
     @Override
-    public void onTimerTick(long millis) {
+    public void updateCountdown(long millis) {
 
     }
 
@@ -61,8 +61,8 @@ public class WithdrawCashFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public void preloadAd() {
-        super.preloadAd();
+    public void loadAd() {
+        super.loadAd();
         // Loads a video after the base preload, with no completion callback.
         configPresenter.loadVideo(getActivity(), 1, false, true, null);
     }
@@ -93,7 +93,7 @@ public class WithdrawCashFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup getBannerContainer() {
+    public ViewGroup getAdContainer2() {
         return null;
     }
 
