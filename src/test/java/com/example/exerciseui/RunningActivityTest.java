@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -159,6 +160,19 @@ public class RunningActivityTest {
         at(30.0, 120.0, 10);
         at(30.001, 120.0, 10);
         assertNotNull(dialog("TrackDialog"));
+    }
+
+    @Test
+    public void locationGrantedOnTheFirstRunStartsTheTrack() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start(1800, 1);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        at(30.0, 120.0, 10);
+        at(30.001, 120.0, 10);
+        assertTrue(activity.distanceKm > 0.1);
     }
 
     @Test

@@ -159,7 +159,7 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
             // The checks run before the counters advance, so the time target ends on the tick
             // where elapsedSeconds already equals targetLimit, and no further increment happens. A
             // calorie target ends once elapsedSeconds times the per-second rate reaches it. A
-            // distance target ends once the straight-line distance reaches it.
+            // distance target ends once the distance travelled reaches it.
             if((hasTarget && elapsedSeconds == targetLimit) ||
                     (hasTarget && elapsedSeconds*calorieRates[sportType] >= targetCalories) ||
                     (hasTarget && distanceKm >= targetDistanceKm)){ //完成目标
@@ -434,7 +434,13 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
 
             @Override
             public void onGranted(List<String> grantedList, boolean isAllGranted) {
+                // Noted here, so onResume doesn't set the services up a second time, and the
+                // trace the timer could not start without the permission starts now.
+                locationPermissionGranted = hasPermission(getBaseContext(), Manifest.permission.ACCESS_FINE_LOCATION);
                 initLocationServices();
+                if (locationPermissionGranted && !appModel.isTraceStarted) {
+                    toggleTrace(true);
+                }
                 requestBackgroundLocation();
             }
         });

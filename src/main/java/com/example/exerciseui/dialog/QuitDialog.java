@@ -12,6 +12,7 @@ import com.example.movementui.dialog.InsufficientExerciseTimeDialog;
  */
 public class QuitDialog extends InsufficientExerciseTimeDialog {
     private String content;
+    private OnQuitListener quitListener;
 
     public void setContent(String content) {
         this.content = content;
@@ -26,8 +27,6 @@ public class QuitDialog extends InsufficientExerciseTimeDialog {
         });
         this.quitListener = quitListener;
     }
-
-    private OnQuitListener quitListener;
 
     @Override
     public void initView(View view) {

@@ -750,12 +750,23 @@ public class CacheStore {
         return PrefsHelper.getInstance().getLong("first_red_envelope", 0L);
     }
 
-    public static boolean isTheFirstBigRedEnvelope() {
+    /** True while the shake activity owes the user an envelope (the first one, or a shake made before it loaded). */
+    public static boolean isNeedFirstEnvelope() {
         return PrefsHelper.getInstance().getBoolean("the_first_big_red_envelope", true);
     }
 
-    public static void setTheFirstBigRedEnvelope(boolean bigRedEnvelope) {
+    public static void setNeedFirstEnvelope(boolean bigRedEnvelope) {
         PrefsHelper.getInstance().putBoolean("the_first_big_red_envelope", bigRedEnvelope);
+    }
+
+    /** Whether the shake activity's first envelope was opened (its time is recorded). */
+    public static boolean hasFirstEnvelope() {
+        return getFirstRedEnvelope() > 0L;
+    }
+
+    /** Set while the shake tab is being entered. */
+    public static void setEnteringTab(boolean entering) {
+        PrefsHelper.getInstance().putBoolean("entering_shake_tab", entering);
     }
 
 

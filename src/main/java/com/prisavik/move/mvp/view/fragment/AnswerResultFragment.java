@@ -120,14 +120,17 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
             EventReporter.report("answerChallengePopupClick");
             showDoublePopup();
         });
-        // Both close buttons post PopupCloseEvent but do not call callback.onClosed, unlike
-        // hidePopupsAndDismiss.
+        // Both close buttons post PopupCloseEvent and tell callback onDismiss (the host's cancel),
+        // where hidePopupsAndDismiss tells it onClosed.
         rootView.findViewById(2131296861).setOnClickListener(v -> {
             //关闭
             EventReporter.report("answerChallengePopupClose");
             LoadingDialogHelper.dismiss();
             EventDispatcher.getDefault().post(new PopupCloseEvent());
             dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onDismiss();
+            }
         });
         rootView.findViewById(2131296891).setOnClickListener(v -> {
             //关闭
@@ -135,6 +138,9 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
             LoadingDialogHelper.dismiss();
             EventDispatcher.getDefault().post(new PopupCloseEvent());
             dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onDismiss();
+            }
         });
         // Skip and both claim buttons all lead straight into the reward video.
         rootView.findViewById(2131298481).setOnClickListener(v -> {
@@ -246,9 +252,13 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
 
     /**
      * answerQuestion is hidden first, so the visibility-guarded callers in onRedBagCoin and
-     * onRewardVideoClose skip a second call. callback may be null.
+     * onRewardVideoClose skip a second call. Once both panels are hidden a call does nothing, so
+     * the video task after onRewardVideoClose tells callback no second time. callback may be null.
      */
     public final void hidePopupsAndDismiss(String action) {
+        if (answerMain.getVisibility() == View.GONE && answerQuestion.getVisibility() == View.GONE) {
+            return;
+        }
         answerQuestion.setVisibility(View.GONE);
         answerMain.setVisibility(View.GONE);
         dismissAllowingStateLoss();

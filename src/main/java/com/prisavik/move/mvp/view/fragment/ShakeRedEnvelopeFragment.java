@@ -654,6 +654,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             StatsAgent.onEvent("ShakeRedPacketShow", "ifFirst", CacheStore.isFirstTime("ShakeRedPacketShow") ? "Firstin" : "UnFirstin", "entrance", CacheStore.getEntrance());
         }

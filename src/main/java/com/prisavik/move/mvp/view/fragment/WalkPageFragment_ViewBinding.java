@@ -174,7 +174,7 @@ public class WalkPageFragment_ViewBinding implements Unbinder {
             }
         });
         target.tv_free_unlock = Utils.findRequiredViewAsType(source, R.id.tv_free_unlock, "field 'tv_free_unlock'", TextView.class);
-        target.resultContainer = Utils.findRequiredViewAsType(source, R.id.resultContainer, "field 'resultContainer'", FrameLayout.class);
+        target.resultContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'resultContainer'", FrameLayout.class);
     }
 
     @Override

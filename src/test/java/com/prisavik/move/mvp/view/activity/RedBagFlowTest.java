@@ -14,6 +14,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.prisavik.move.bean.event.EventSignSuccess;
 import com.prisavik.move.mvp.view.dialog.RedBagDialog;
 import com.prisavik.move.mvp.view.fragment.CashRedBagFragment;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +64,12 @@ public class RedBagFlowTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ButterKnife's click debouncing is one static switch; a tap left pending by an earlier
+        // test would keep it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
         MMKV.initialize(app);
