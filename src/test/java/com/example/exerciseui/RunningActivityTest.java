@@ -24,8 +24,6 @@ import com.example.exerciseui.activity.RunningActivity;
 import com.example.exerciseui.presenter.SportsPresenter3;
 import com.example.libmarketui.R;
 import com.example.libmarketui.bean.MovementDataBean;
-import com.tencent.mmkv.MMKV;
-import com.velvolor.uroi.adcore.AppContextHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +47,6 @@ public class RunningActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        MMKV.initialize(app);
         Field instance = ExerciseApplicationModel.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

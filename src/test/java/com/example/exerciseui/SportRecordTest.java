@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.exerciseui.dialog.DateDialog;
-import com.example.exerciseui.fragment.SportRecordFragment;
 import com.example.exerciseui.presenter.SportsPresenter3;
 import com.example.libmarketui.R;
 
@@ -31,7 +30,7 @@ public class SportRecordTest {
         SportsPresenter3 records = new SportsPresenter3(SportTestSupport.app());
         records.sportCompletion(1, 600, 90, 1.5, null);
         records.sportCompletion(2, 1200, 96, 2.0, null);
-        activity = SportTestSupport.open(SportRecordFragment.newInstance());
+        activity = SportTestSupport.openTab("运动记录");
     }
 
     private View view(int id) {

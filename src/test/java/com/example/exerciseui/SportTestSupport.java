@@ -10,35 +10,43 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.components.BaseMvpActivity;
-import com.tencent.mmkv.MMKV;
-import com.velvolor.uroi.adcore.AppContextHolder;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prisavik.move.R;
+import com.prisavik.move.mvp.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the sport tests: a fresh app, pages opened on a screen, list rows tapped. */
+/** Shared steps of the sport tests: a fresh app, a tab of the start screen, list rows tapped. */
 public class SportTestSupport {
 
     public static Application app() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        MMKV.initialize(app);
-        return app;
+        return RuntimeEnvironment.getApplication();
     }
 
-    public static class Host extends BaseMvpActivity {
-        @Override
-        public int getLayoutId() {
-            return android.R.layout.simple_list_item_1;
+    /** The app's start screen with its tab {@code title} selected. */
+    public static FragmentActivity openTab(String title) {
+        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (title.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
         }
-    }
-
-    public static FragmentActivity open(Fragment page) {
-        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle();
         return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
     }
 
     public static void idle() {

@@ -35,7 +35,8 @@ public class WalkAroundTest {
     @Before
     public void setUp() {
         new SportsPresenter3(SportTestSupport.app()).sportCompletion(1, 600, 90, 1.5, null);
-        activity = SportTestSupport.open(page = new WalkAroundFragment());
+        activity = SportTestSupport.openTab("运动");
+        page = SportTestSupport.page(activity, WalkAroundFragment.class);
     }
 
     private String text(int id) {

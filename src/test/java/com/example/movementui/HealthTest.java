@@ -33,7 +33,8 @@ public class HealthTest {
     @Before
     public void setUp() {
         SportTestSupport.app();
-        activity = SportTestSupport.open(page = new HealthFragment());
+        activity = SportTestSupport.openTab("健康");
+        page = SportTestSupport.page(activity, HealthFragment.class);
     }
 
     private String text(int id) {
@@ -82,7 +83,7 @@ public class HealthTest {
     public void startAndTargetWeightAreSavedAndShownAgain() {
         drag(R.id.seekBar_start, 72);
         drag(R.id.seekBar_target, 60);
-        activity = SportTestSupport.open(page = new HealthFragment());
+        activity = SportTestSupport.openTab("健康");
         assertEquals("72", text(R.id.tv_start_kg));
         assertEquals(60, ((SeekBar) activity.findViewById(R.id.seekBar_target)).getProgress());
         drag(R.id.seekBar_start, 72);

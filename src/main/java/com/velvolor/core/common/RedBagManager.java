@@ -1,7 +1,8 @@
 package com.velvolor.core.common;
 
 /**
- * Whether the cash red packet is showing (CashRedBagActivity); one opens only while none shows.
+ * Whether the cash red packet is showing (CashRedBagActivity); one opens only while none shows
+ * and RedBagSwitch allows it.
  */
 public class RedBagManager {
     public static RedBagManager instance;
@@ -16,7 +17,7 @@ public class RedBagManager {
     }
 
     public boolean canShow() {
-        return !showing;
+        return !showing && RedBagSwitch.getInstance().isEnabled();
     }
 
     public void setShowing(boolean showing) {

@@ -24,7 +24,10 @@ public class LoadingDialogHelper {
 
     public static void dismiss() {
         if (showing != null) {
-            showing.dismissAllowingStateLoss();
+            // One left by a screen that has since closed went with it.
+            if (showing.getFragmentManager() != null) {
+                showing.dismissAllowingStateLoss();
+            }
             showing = null;
         }
     }

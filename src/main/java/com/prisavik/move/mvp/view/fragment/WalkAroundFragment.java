@@ -135,7 +135,7 @@ public class WalkAroundFragment extends BaseMvpFragment {
             Float weight = diary.get(Integer.valueOf(day.format(new Date(start))));
             weights[i] = weight == null ? 0 : weight;
             for (MovementDataBean record : presenter.queryRecords(start, SportsPresenter3.dayStart(i - 5))) {
-                steps[i] += record.getKm() * 1000 / 0.65;
+                steps[i] += Math.round(record.getKm() * 1000 / 0.65);
                 calories[i] += record.getKcal();
             }
         }

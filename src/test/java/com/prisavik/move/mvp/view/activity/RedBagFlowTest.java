@@ -21,7 +21,9 @@ import com.prisavik.move.mvp.view.dialog.RedBagDialog;
 import com.prisavik.move.mvp.view.fragment.CashRedBagFragment;
 import com.prisavik.move.mvp.view.fragment.RedBagResultFragment;
 import com.tencent.mmkv.MMKV;
+import com.prisavik.move.MyApplication;
 import com.velvolor.core.common.RedBagManager;
+import com.velvolor.core.common.RedBagSwitch;
 import com.velvolor.uroi.adcore.AppContextHolder;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.uroi.adcore.CoinRecordStore;
@@ -74,6 +76,7 @@ public class RedBagFlowTest {
         AppContextHolder.init(app);
         MMKV.initialize(app);
         RedBagManager.instance = null;
+        RedBagSwitch.getInstance().setEnabled(true);
         EventDispatcher.getDefault().register(events);
     }
 
@@ -212,5 +215,20 @@ public class RedBagFlowTest {
         CashRedBagActivity activity = start(CashRedBagActivity.class, new Intent());
 
         assertTrue(popup(activity) instanceof RedBagResultFragment);
+    }
+
+    @Test
+    public void returnWithinTheSplashIntervalAfterFiveMinutesOpensTheCashRedPacket() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the home screen opened on its own
+        }
+        MyApplication.lastBackgroundTime -= 5 * 60 * 1000L + 1000;
+        main.restart().resume();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CashRedBagActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(RedBagManager.getInstance().canShow());
     }
 }
