@@ -79,7 +79,6 @@ public class AMngC {
     }
 
     private static final Map<String, Ad> ADS = new HashMap<>();
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static int sequence;
 
     /** Loads an ad of the given kind at once; returns its key, or null when the load failed. */
@@ -108,11 +107,12 @@ public class AMngC {
         final ViewGroup content = activity.findViewById(android.R.id.content);
         final View view = placeholder(activity, a);
         content.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        HANDLER.post(new Runnable() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 oR(a);
-                HANDLER.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (a.kind == REWARD_VIDEO) {

@@ -204,7 +204,9 @@ public class AccountWithdrawalTest {
         int[] dismissed = {0};
         dialog.resultListener = () -> { dismissed[0]++; new Throwable("CASHDBG").printStackTrace(System.out); };
         dialog.show(fm, "cash");
-        for (int i = 0; i < 30; i++) { idle(100); System.out.println("CASHDBG " + i + " " + (fm.findFragmentByTag("cash") != null) + " " + dismissed[0] + " " + (dialog.pb_splash == null ? -1 : dialog.pb_splash.getProgress()) + " " + android.animation.ValueAnimator.getDurationScale()); }
+        fm.executePendingTransactions();
+        dialog.progressAnimator.addUpdateListener(v -> System.out.println("CASHUPD " + scratch.AnimProbeTest.ft() + " " + android.os.SystemClock.uptimeMillis() + " " + v.getAnimatedFraction() + " " + v.getDuration()));
+        for (int i = 0; i < 30; i++) { idle(16); System.out.println("CASHDBG " + i + " " + (fm.findFragmentByTag("cash") != null) + " " + dismissed[0] + " " + (dialog.pb_splash == null ? -1 : dialog.pb_splash.getProgress()) + " " + android.animation.ValueAnimator.getDurationScale()); }
         idle(2000);
         assertNotNull(fm.findFragmentByTag("cash"));
 
