@@ -13,6 +13,8 @@ import com.example.exerciseui.fragment.SportRecordFragment;
 import com.example.movementui.fragment.HealthFragment;
 import com.prisavik.move.MyApplication;
 import com.prisavik.move.R;
+import com.prisavik.move.mvp.view.fragment.ShakeRedEnvelopeFragment;
+import com.prisavik.move.mvp.view.fragment.WalkPageFragment;
 import com.prisavik.move.mvp.view.fragment.WalkAroundFragment;
 import com.velvolor.core.common.ConfigManager;
 import com.velvolor.uroi.adcore.Subscribe;
@@ -47,6 +49,8 @@ public class MainActivity extends BaseMvpActivity {
     public void initView() {
         MyApplication.getInstance().startMain();
         tabBar = findViewById(R.id.main_tabs);
+        addTab("走路", WalkPageFragment.newInstance(0));
+        addTab("摇红包", ShakeRedEnvelopeFragment.newInstance());
         addTab("运动", WalkAroundFragment.newInstance());
         addTab("健康", new HealthFragment());
         addTab("运动记录", SportRecordFragment.newInstance());
@@ -83,6 +87,12 @@ public class MainActivity extends BaseMvpActivity {
             transaction.add(R.id.main_container, page);
         }
         transaction.commitAllowingStateLoss();
+        // The pages take their turn on screen through the visible hint, as under a pager.
+        getSupportFragmentManager().executePendingTransactions();
+        if (current >= 0) {
+            pages.get(current).setUserVisibleHint(false);
+        }
+        page.setUserVisibleHint(true);
         current = index;
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             ((TextView) tabBar.getChildAt(i)).setTextColor(i == index ? Color.parseColor("#43A047") : Color.parseColor("#757575"));

@@ -61,9 +61,10 @@ public class CashResultDialogFragment extends BaseMvpDialogFragment {
         dialogWindow.setAttributes(lp);
         // setCanceledOnTouchOutside(true) also makes the dialog cancelable. setCancelable(false)
         // must come after it to keep back and outside touches from closing the dialog, and
-        // swapping them re-enables cancelling.
+        // swapping them re-enables cancelling. It is the fragment's setCancelable, which the
+        // fragment applies to the dialog again when its activity is created.
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelable(false);
+        setCancelable(false);
         View btnOpen = view.findViewById(R.id.btnOpen);
         btnOpen.setOnClickListener(new View.OnClickListener() {
 

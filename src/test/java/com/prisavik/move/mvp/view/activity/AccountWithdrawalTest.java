@@ -13,10 +13,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.prisavik.move.R;
 import com.prisavik.move.mvp.view.fragment.BindPhoneDialogFragment;
@@ -202,16 +204,16 @@ public class AccountWithdrawalTest {
         FragmentManager fm = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
         CashDialogFragment dialog = CashDialogFragment.newInstance();
         int[] dismissed = {0};
-        dialog.resultListener = () -> { dismissed[0]++; new Throwable("CASHDBG").printStackTrace(System.out); };
+        dialog.resultListener = () -> dismissed[0]++;
         dialog.show(fm, "cash");
         fm.executePendingTransactions();
-        dialog.progressAnimator.addUpdateListener(v -> System.out.println("CASHUPD " + scratch.AnimProbeTest.ft() + " " + android.os.SystemClock.uptimeMillis() + " " + v.getAnimatedFraction() + " " + v.getDuration()));
-        for (int i = 0; i < 30; i++) { idle(16); System.out.println("CASHDBG " + i + " " + (fm.findFragmentByTag("cash") != null) + " " + dismissed[0] + " " + (dialog.pb_splash == null ? -1 : dialog.pb_splash.getProgress()) + " " + android.animation.ValueAnimator.getDurationScale()); }
-        idle(2000);
-        assertNotNull(fm.findFragmentByTag("cash"));
+        ProgressBar bar = dialog.pb_splash;
+        long start = SystemClock.uptimeMillis();
 
-        idle(1100);
+        idle(10); // Robolectric plays the animation's frames to its end
 
+        assertTrue(SystemClock.uptimeMillis() - start >= 3000);
+        assertEquals(bar.getMax(), bar.getProgress());
         assertNull(fm.findFragmentByTag("cash"));
         assertEquals(1, dismissed[0]);
     }

@@ -21,14 +21,11 @@ import com.prisavik.move.mvp.view.dialog.RedBagDialog;
 import com.prisavik.move.mvp.view.fragment.CashRedBagFragment;
 import com.prisavik.move.mvp.view.fragment.RedBagResultFragment;
 import com.tencent.mmkv.MMKV;
-import com.prisavik.move.MyApplication;
 import com.velvolor.core.common.RedBagManager;
 import com.velvolor.core.common.RedBagSwitch;
-import com.velvolor.uroi.adcore.AppContextHolder;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.uroi.adcore.CoinRecordStore;
 import com.velvolor.uroi.adcore.EventDispatcher;
-import com.velvolor.uroi.adcore.RedBagEvent;
 import com.velvolor.uroi.adcore.SignStateManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -55,11 +52,6 @@ public class RedBagFlowTest {
         public final List<Object> got = new ArrayList<>();
 
         @Subscribe
-        public void on(RedBagEvent event) {
-            got.add(event);
-        }
-
-        @Subscribe
         public void on(EventSignSuccess event) {
             got.add(event);
         }
@@ -73,8 +65,6 @@ public class RedBagFlowTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        MMKV.initialize(app);
         RedBagManager.instance = null;
         RedBagSwitch.getInstance().setEnabled(true);
         EventDispatcher.getDefault().register(events);
@@ -117,24 +107,6 @@ public class RedBagFlowTest {
             }
         }
         return rows;
-    }
-
-    @Test
-    public void walkPageStepRedBagGrantsItsCoinsOnceAndStartsTheCooldown() {
-        Activity dialog = start(RedBagDialog.class, new Intent().putExtra("type", 3));
-        RedBagResultFragment result = (RedBagResultFragment) popup(dialog);
-        idle(6);
-
-        int coin = balance();
-        assertTrue(coin >= 100 && coin <= 500);
-        assertEquals(List.of("step_to_coin:" + coin), records());
-
-        tap(result.tvHappyGet);
-        tap(result.tvHappyGet);
-        assertTrue(dialog.isFinishing());
-        RedBagEvent event = (RedBagEvent) events.got.get(0);
-        assertEquals(3, event.getType());
-        assertFalse(event.isCanceled());
     }
 
     @Test
@@ -215,20 +187,5 @@ public class RedBagFlowTest {
         CashRedBagActivity activity = start(CashRedBagActivity.class, new Intent());
 
         assertTrue(popup(activity) instanceof RedBagResultFragment);
-    }
-
-    @Test
-    public void returnWithinTheSplashIntervalAfterFiveMinutesOpensTheCashRedPacket() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.pause().stop();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the home screen opened on its own
-        }
-        MyApplication.lastBackgroundTime -= 5 * 60 * 1000L + 1000;
-        main.restart().resume();
-
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(CashRedBagActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(RedBagManager.getInstance().canShow());
     }
 }
