@@ -1,11 +1,13 @@
 package com.prisavik.move;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.prisavik.move.mvp.view.activity.MainActivity;
 import com.prisavik.move.mvp.view.activity.SplashSwitchAdActivity;
+import com.prisavik.move.stepcounter.TodayStepService;
 import com.velvolor.core.common.SwitchConfig;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.uroi.adcore.EventReporter;
@@ -58,9 +60,16 @@ public class MyApplicationTest {
         return n;
     }
 
+    /** Opens the launcher as Android does, the step service answering the walk page's bind. */
+    private ActivityController<MainActivity> launch() {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
+                Robolectric.buildService(TodayStepService.class).create().get().onBind(new Intent()));
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
     @Test
     public void firstLaunchStoresInstallDateAndSecondReadsItBack() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch();
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         assertTrue(events().contains("newOpen [ifFirst, Firstin]"));
         assertEquals(today, CacheStore.getInstallDate());
@@ -90,8 +99,9 @@ public class MyApplicationTest {
 
     @Test
     public void returnAfterTheSplashIntervalOpensTheSplashAd() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = launch();
         main.pause().stop();
+        shadowOf(app).clearNextStartedActivities();
         MyApplication.lastBackgroundTime -= SwitchConfig.DEFAULT_SPLASH_INTERVAL + 1000;
         main.restart().resume();
         Intent next = shadowOf(app).getNextStartedActivity();

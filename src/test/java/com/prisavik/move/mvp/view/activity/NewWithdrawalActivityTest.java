@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.prisavik.move.R;
 import com.prisavik.move.bean.enumlation.CoinRecordFromWhere;
 import com.prisavik.move.bean.event.WxAuthCode;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,6 +90,15 @@ public class NewWithdrawalActivityTest {
     }
 
     private static void click(View view) {
+        // ButterKnife takes one click per frame app-wide; a click an earlier test left pending
+        // would swallow this one.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         idle(100);
     }
