@@ -1,22 +1,11 @@
 package com.prisavik.move.bean.response;
 
 /**
- * A coin grant: no = coins granted now, cno = the coin balance after it.
+ * A coin grant, as BbsNewUserRed: no = coins granted now, cno = the coin balance after it.
  */
-public class SignInResponse {
-    public int no;
-    public int cno;
+public class SignInResponse extends BbsNewUserRed {
 
     public SignInResponse(int no, int cno) {
-        this.no = no;
-        this.cno = cno;
-    }
-
-    public int getNo() {
-        return no;
-    }
-
-    public int getCno() {
-        return cno;
+        super(no, cno);
     }
 }
