@@ -41,6 +41,8 @@ public class SportRecordTest {
     private void pick(int editButton, int yearRow, int monthRow) {
         view(editButton).performClick();
         DialogFragment picker = dialog(activity, "DateDialog");
+        // The picker spans the screen, so its lists are wide enough to read.
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, picker.getView().getRootView().getWidth());
         row((RecyclerView) picker.getView().findViewById(R.id.rv_date_year), yearRow).performClick();
         if (monthRow >= 0) {
             row((RecyclerView) picker.getView().findViewById(R.id.rv_date_month), monthRow).performClick();

@@ -3,13 +3,13 @@ package com.velvolor.uroi.adcore;
 import android.content.Context;
 
 /**
- * Glide's RequestBuilder under the names RequestManager calls; its loads run on Glide's own
- * engine for the context.
+ * Glide's RequestBuilder under the names RequestManager calls; its loads run on Glide's engine
+ * for the context and are tracked by the RequestManager that built it.
  */
 public class RequestBuilder<T> extends com.bumptech.glide.RequestBuilder<T> {
 
     public RequestBuilder(Glide glide, RequestManager manager, Class<T> transcodeClass, Context context) {
-        super(com.bumptech.glide.Glide.get(context), com.bumptech.glide.Glide.with(context), transcodeClass, context);
+        super(com.bumptech.glide.Glide.get(context), manager.glideRequests(), transcodeClass, context);
     }
 
     public RequestBuilder<T> Xl(RequestOptions options) {

@@ -14,6 +14,7 @@ import android.support.annotation.RawRes;
 import android.view.View;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.TrackingRequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.LifecycleListener;
@@ -65,6 +66,8 @@ public class RequestManager implements LifecycleListener,
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public final ConnectivityMonitor connectivityMonitor;
+
+    public com.bumptech.glide.RequestManager glideRequests;
 
     public final CopyOnWriteArrayList<RequestListener<Object>> defaultRequestListeners;
 
@@ -264,6 +267,14 @@ public class RequestManager implements LifecycleListener,
     @NonNull
     public RequestBuilder<Drawable> loadResourceId(@DrawableRes @Nullable @RawRes Integer integer) {
         return asDrawable().Xl(integer);
+    }
+
+    /** Glide's manager over this one's tracker and lifecycle, made for the first builder. */
+    public synchronized com.bumptech.glide.RequestManager glideRequests() {
+        if (glideRequests == null) {
+            glideRequests = new TrackingRequestManager(this, appContext);
+        }
+        return glideRequests;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.velvolor.uroi.adcore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,9 +25,7 @@ public class RequestManagerTest {
     private final List<LifecycleListener> listeners = new ArrayList<>();
     private ConnectivityMonitor.ConnectivityListener connectivity;
 
-    @Test
-    public void tracksPausesResumesRestartsAndClearsOnLifecycle() {
-        Context context = RuntimeEnvironment.getApplication();
+    private RequestManager newManager(RequestTracker tracker) {
         Lifecycle lifecycle = new Lifecycle() {
             public void addListener(LifecycleListener listener) { listeners.add(listener); }
             public void removeListener(LifecycleListener listener) { listeners.remove(listener); }
@@ -39,8 +38,30 @@ public class RequestManagerTest {
                 public void onDestroy() { }
             };
         };
-        RequestManager manager = new RequestManager(new Glide(), lifecycle, Collections::emptySet,
-                new RequestTracker(), factory, context);
+        return new RequestManager(new Glide(), lifecycle, Collections::emptySet, tracker, factory,
+                RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void builtLoadIsTrackedPausedAndClearedByItsManager() {
+        RequestTracker tracker = new RequestTracker();
+        RequestManager manager = newManager(tracker);
+        manager.pauseRequests();
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        Request request = manager.loadString("http://localhost/a.png").into(view).getRequest();
+
+        assertTrue(tracker.toString().contains("numRequests=1"));
+        assertFalse(request.isRunning());
+        manager.resumeRequests();
+        assertTrue(request.isRunning());
+        manager.clearView(view);
+        assertTrue(tracker.toString().contains("numRequests=0"));
+    }
+
+    @Test
+    public void tracksPausesResumesRestartsAndClearsOnLifecycle() {
+        Context context = RuntimeEnvironment.getApplication();
+        RequestManager manager = newManager(new RequestTracker());
         assertEquals(2, listeners.size());
 
         FakeRequest request = new FakeRequest();

@@ -1,10 +1,13 @@
 package com.prisavik.move.mvp.view.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.money.common.utils.thread.ThreadPool;
 import com.prisavik.move.mvp.view.fragment.BaseRedBagFragment;
+import com.prisavik.move.mvp.view.fragment.CashRedBagFragment;
 import com.prisavik.move.mvp.view.fragment.RedBagResultFragment;
 import com.velvolor.sdk.adcore.PopupCallback;
 import com.velvolor.uroi.adcore.CoinObtainedEvent;
@@ -64,6 +67,22 @@ public abstract class BaseRedBagActivity extends FragmentActivity implements Pop
     public void onDismiss() {
         onRedBagClosed(coinObtained);
         finish();
+    }
+
+    /** Back ends the popup through its own close, as its close button does (once it shows). */
+    @Override
+    public void onBackPressed() {
+        Fragment current = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (current instanceof RedBagResultFragment) {
+            ((RedBagResultFragment) current).closeAndReport();
+        } else if (current instanceof CashRedBagFragment) {
+            View close = ((CashRedBagFragment) current).ivClose;
+            if (close.getVisibility() == View.VISIBLE) {
+                close.performClick();
+            }
+        } else {
+            super.onBackPressed();
+        }
     }
 
     //弹窗关闭时，子类复写

@@ -811,6 +811,8 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
     @Override
     public void onResume() {
         super.onResume();
+        // Back from the splash ad: the cover it laid over the page comes off.
+        fragmentContainer.setBackgroundColor(getResources().getColor(R.color.colorTransparent));
         refreshMoneyDisplay();
         updateNextDayImage();
         // Clears any loading left open by ad or authorisation flows that led to another screen.
@@ -1525,6 +1527,8 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
 
             @Override
             public void onCancel() {
+                // The result's close takes it off the page.
+                getSupportFragmentManager().beginTransaction().remove(redBagResultFragment).commitAllowingStateLoss();
             }
         });
 

@@ -350,6 +350,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
         // Removing the timeout first keeps the delayed task from calling showCoin on views being
         // destroyed.
         cancelTimeout();
+        stopScroll();
 
         super.onDestroyView();
     }

@@ -240,6 +240,8 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                 }
             }
         }
+        // Back from the withdrawal page: the cover laid over the page when it opened comes off.
+        resultContainer.setBackgroundColor(getResources().getColor(R.color.colorTransparent));
         refreshMoneyViews();
     }
 

@@ -215,6 +215,9 @@ public class NewWithdrawalActivityTest {
         assertEquals(1, redBags(page));
         assertTrue(page.redBagResultFragment.extraReward);
         assertEquals(R.id.fl_fragment_container, ((View) page.redBagResultFragment.getView().getParent()).getId());
+
+        click(page.redBagResultFragment.ivClose);
+        assertEquals(0, redBags(page));
     }
 
     @Test
@@ -227,6 +230,10 @@ public class NewWithdrawalActivityTest {
 
         assertEquals(1, redBags(page));
         assertFalse(page.redBagResultFragment.extraReward);
+
+        // Leaving with the result open: its text scroll ends with its view.
+        pages.remove(0).pause().stop().destroy();
+        idle(4000);
     }
 
     @Test

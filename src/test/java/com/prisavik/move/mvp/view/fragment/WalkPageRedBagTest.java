@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
@@ -64,8 +66,9 @@ public class WalkPageRedBagTest {
         int coin = CacheStore.getGoldCoinNum();
         assertTrue(coin >= 100 && coin <= 500);
 
-        result.ivClose.performClick();
-        idle(1);
+        dialog.get().onBackPressed();
+        dialog.pause().stop().destroy();
+        idle(4);
         assertTrue(dialog.get().isFinishing());
         assertEquals(coin, CacheStore.getGoldCoinNum());
         assertEquals(1, CacheStore.getLuckRedBagNum(2));
@@ -87,7 +90,8 @@ public class WalkPageRedBagTest {
 
     @Test
     public void homeRewardGrantsCoinsInThePageThenOpensWithdrawal() {
-        MainActivity main = WalkPageJobsTest.start(app).get();
+        ActivityController<MainActivity> controller = WalkPageJobsTest.start(app);
+        MainActivity main = controller.get();
         WalkPageFragment walk = WalkPageJobsTest.walk(main);
         walk.rlBreatheView.performClick();
         idle(6);
@@ -101,6 +105,8 @@ public class WalkPageRedBagTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NewWithdrawalActivity.class.getName(), next.getComponent().getClassName());
         assertNull(main.getSupportFragmentManager().findFragmentById(walk.resultContainer.getId()));
+        controller.pause().stop().restart().resume();
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) walk.resultContainer.getBackground()).getColor());
     }
 
     @Test
