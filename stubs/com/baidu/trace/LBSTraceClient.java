@@ -21,9 +21,6 @@ public class LBSTraceClient {
     public static final int NO_LOCATION = 1;
 
     private final LocationManager locationManager;
-    private LocationMode locationMode = LocationMode.High_Accuracy;
-    private int gatherInterval = 5;
-    private int packInterval = 30;
 
     public LBSTraceClient(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -48,13 +45,11 @@ public class LBSTraceClient {
     public void stopRealTimeLoc() {
     }
 
+    /** Positions come from LocationManager's last fixes, so the mode and intervals are ignored. */
     public void setLocationMode(LocationMode locationMode) {
-        this.locationMode = locationMode;
     }
 
     public void setInterval(int gatherInterval, int packInterval) {
-        this.gatherInterval = gatherInterval;
-        this.packInterval = packInterval;
     }
 
     public void queryRealTimeLoc(OnEntityListener listener) {

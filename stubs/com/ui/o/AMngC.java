@@ -67,7 +67,6 @@ public class AMngC {
         final List<View> registered = new ArrayList<>();
         View view;
         boolean shown;
-        int[] logoRgb;
 
         Ad(String key, String unitId, int kind, Context context, Listener listener) {
             this.key = key;
@@ -228,8 +227,8 @@ public class AMngC {
         return null;
     }
 
+    /** The ad logo's colour; the placeholder ads show no logo. */
     public static void sALB(Object ad, int[] rgb) {
-        ((Ad) ad).logoRgb = rgb;
     }
 
     /** Registers the views a tap on which is a click, and reports the show once root is on screen. */

@@ -1,12 +1,9 @@
-// Stand-in for the ad SDK's (com.ui.o) result-page switch: holds the in-memory
-// "show result page" flag that CacheStore.resetShowResultPage clears.
+// Stand-in for the ad SDK's (com.ui.o) result-page switch that CacheStore.resetShowResultPage
+// clears; the placeholder ads have no result page, so the switch is ignored.
 package com.ui.o;
 
 public class SAC {
 
-    private static boolean showResultPage;
-
     public static void sFPB(boolean show) {
-        showResultPage = show;
     }
 }

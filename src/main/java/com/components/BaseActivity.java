@@ -4,17 +4,10 @@ import android.support.v4.app.FragmentActivity;
 
 /**
  * Base of the app's activities. MyApplication marks the app initialized once the user has let it
- * start (startMain).
+ * start (startMain); no activity asks.
  */
 public class BaseActivity extends FragmentActivity {
 
-    private static boolean sInitialized;
-
     public static void setInitialized(boolean initialized) {
-        sInitialized = initialized;
-    }
-
-    public static boolean isInitialized() {
-        return sInitialized;
     }
 }

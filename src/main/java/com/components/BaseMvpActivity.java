@@ -9,10 +9,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.face.base.framework.BasePresenter;
 import com.velvolor.uroi.adcore.EventDispatcher;
+import com.velvolor.uroi.adcore.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +133,6 @@ public abstract class BaseMvpActivity extends BaseActivity {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.show(msg);
     }
 }

@@ -1,14 +1,15 @@
 // Stand-in for the commercial SDK's front (com.money.common.sdk.CommercializeSDK), which no
-// registry serves: it keeps the config it is given, the restricted switch and the step count the
-// app reports; the ads themselves are com.ui.o.AMngC's placeholders.
+// registry serves: it keeps the config it is given and answers its debug switch; the restricted
+// switch and the step count the app reports are ignored; the ads themselves are com.ui.o.AMngC's
+// placeholders.
 package com.money.common.sdk;
+
+import com.velvolor.core.common.CommercialConfigFactory;
 
 public class CommercializeSDK {
     private static final CommercializeSDK INSTANCE = new CommercializeSDK();
 
     private Object config;
-    private boolean restricted;
-    private int steps;
 
     public static CommercializeSDK getInstance() {
         return INSTANCE;
@@ -19,14 +20,12 @@ public class CommercializeSDK {
     }
 
     public void setRestricted(boolean restricted) {
-        this.restricted = restricted;
     }
 
     public boolean isDebug() {
-        return false;
+        return config instanceof CommercialConfigFactory.Config && ((CommercialConfigFactory.Config) config).debug;
     }
 
     public void updateSteps(int steps) {
-        this.steps = steps;
     }
 }

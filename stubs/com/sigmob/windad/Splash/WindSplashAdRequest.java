@@ -5,18 +5,12 @@ import java.util.Map;
 
 public class WindSplashAdRequest {
     final String placementId;
-    final String userId;
-    final Map<String, Object> options;
-    int fetchDelay;
 
     public WindSplashAdRequest(String placementId, String userId, Map<String, Object> options) {
         this.placementId = placementId;
-        this.userId = userId;
-        this.options = options;
     }
 
-    /** Seconds the splash may take to load. */
+    /** Seconds the splash may take to load; the placeholder splash loads at once. */
     public void setFetchDelay(int seconds) {
-        fetchDelay = seconds;
     }
 }

@@ -1,8 +1,5 @@
 package com.prisavik.move;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,13 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prisavik.move.mvp.view.activity.MainActivity;
-import com.prisavik.move.stepcounter.TodayStepService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -26,8 +21,8 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start (README "Start"): Android creates MyApplication from the manifest and opens the
- * launcher; each tab is shown in turn, its texts printed and its screen written to
+ * The app's start (README "Start"): Robolectric creates the manifest's MyApplication (as
+ * TestMyApplication) and opens the launcher; each tab is shown in turn, its texts printed and its screen written to
  * target/screens/tab-N.png. Not a test: it asserts nothing and is left out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +31,6 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // As on a device, the walk page's bind reaches the step service.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
-                Robolectric.buildService(TodayStepService.class).create().get().onBind(new Intent()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();

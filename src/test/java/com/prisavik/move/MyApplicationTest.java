@@ -1,13 +1,11 @@
 package com.prisavik.move;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.prisavik.move.mvp.view.activity.MainActivity;
 import com.prisavik.move.mvp.view.activity.SplashSwitchAdActivity;
-import com.prisavik.move.stepcounter.TodayStepService;
 import com.velvolor.core.common.SwitchConfig;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.uroi.adcore.EventReporter;
@@ -60,10 +58,8 @@ public class MyApplicationTest {
         return n;
     }
 
-    /** Opens the launcher as Android does, the step service answering the walk page's bind. */
+    /** Opens the launcher as Android does. */
     private ActivityController<MainActivity> launch() {
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
-                Robolectric.buildService(TodayStepService.class).create().get().onBind(new Intent()));
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 

@@ -7,9 +7,9 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.velvolor.uroi.adcore.EventDispatcher;
+import com.velvolor.uroi.adcore.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,10 +67,6 @@ public abstract class BaseMvpDialogFragment extends DialogFragment implements Vi
     public void setupListeners(View view) {
     }
 
-    /** Error callback of the presenters; a dialog that shows errors overrides it. */
-    public void onError(Throwable e) {
-    }
-
     /** Called when a rewarded video the dialog started is closed. */
     public void onRewardVideoClose() {
     }
@@ -124,8 +120,6 @@ public abstract class BaseMvpDialogFragment extends DialogFragment implements Vi
     }
 
     public void showToast(String msg) {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
-        }
+        ToastUtil.show(msg);
     }
 }

@@ -12,9 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.velvolor.uroi.adcore.EventDispatcher;
+import com.velvolor.uroi.adcore.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,10 +98,6 @@ public abstract class BaseMvpFragment extends Fragment {
     }
 
     public void onViewClick(View v) {
-    }
-
-    /** Error callback of the presenters; a page that shows errors overrides it. */
-    public void onError(Throwable e) {
     }
 
     /** Called when a rewarded video the page started ends. */
@@ -226,9 +222,7 @@ public abstract class BaseMvpFragment extends Fragment {
     }
 
     public void showToast(String msg) {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
-        }
+        ToastUtil.show(msg);
     }
 
     public void showMessage(String msg) {

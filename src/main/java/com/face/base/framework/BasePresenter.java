@@ -33,10 +33,6 @@ public class BasePresenter<V> {
         return mView;
     }
 
-    public boolean isViewAttached() {
-        return mView != null;
-    }
-
     public Context getContext() {
         return mContext;
     }

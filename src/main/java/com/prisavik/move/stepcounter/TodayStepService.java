@@ -61,9 +61,7 @@ public class TodayStepService extends Service implements SensorEventListener {
         if (counter != null) {
             sensorManager.registerListener(this, counter, SensorManager.SENSOR_DELAY_NORMAL);
         }
-        if (!CacheStore.isNotifyCloseEnabled()) {
-            showNotification();
-        }
+        showNotification();
     }
 
     @Override
@@ -91,13 +89,18 @@ public class TodayStepService extends Service implements SensorEventListener {
         store.encode("base", base);
         store.encode("last", reading);
         store.encode("steps", todaySteps);
+        showNotification();
     }
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
+    /** The ongoing notification with today's steps, unless the user closed it. */
     public final void showNotification() {
+        if (CacheStore.isNotifyCloseEnabled()) {
+            return;
+        }
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         CharSequence label = getApplicationInfo().loadLabel(getPackageManager());
         Notification.Builder builder;

@@ -24,10 +24,6 @@ public class AddWeightEvent {
         this.weight = weight;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
     }

@@ -13,21 +13,13 @@ import java.util.Map;
  */
 public class Analytics {
 
-    private static boolean debug;
-
     public static void setDebug(boolean on) {
-        debug = on;
     }
 
     public static void init(Application application, boolean debugMode, String appKey, int maxCached) {
-        debug = debug || debugMode;
         Map<String, String> props = new HashMap<>();
         props.put("app_key", appKey);
         props.put("channel", ChannelUtil.getChannel());
         EventReporter.setUserProperties(props);
-    }
-
-    public static boolean isDebug() {
-        return debug;
     }
 }

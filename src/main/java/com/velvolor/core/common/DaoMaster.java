@@ -32,20 +32,11 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, type);
     }
 
-    /** Development helper: on a schema change the tables are dropped and made anew. */
+    /** Development helper: opens the app database (no entity tables yet). */
     public static class DevOpenHelper extends DatabaseOpenHelper {
 
         public DevOpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
-        }
-
-        @Override
-        public void onCreate(Database db) {
-        }
-
-        @Override
-        public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            onCreate(db);
         }
     }
 }

@@ -7,14 +7,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 /** greenDAO session over the app database; it holds a DAO for each entity (none yet). */
 public class DaoSession extends AbstractDaoSession {
 
-    private final IdentityScopeType scopeType;
-
     public DaoSession(Database db, IdentityScopeType type) {
         super(db);
-        scopeType = type;
-    }
-
-    public IdentityScopeType getScopeType() {
-        return scopeType;
     }
 }

@@ -2,17 +2,15 @@ package com.velvolor.core.common;
 
 import android.content.Context;
 
-/** Holds the application context for the app's databases. */
+/** Start of the app's databases; each store opens itself on first use, so nothing is kept here. */
 public class DatabaseManager {
 
     private static final DatabaseManager INSTANCE = new DatabaseManager();
-    private Context context;
 
     public static DatabaseManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 }

@@ -13,12 +13,4 @@ public class TimeoutClient extends Client {
     public void setReadTimeout(int ms) {
         readTimeout = ms;
     }
-
-    public int getConnectTimeout() {
-        return connectTimeout;
-    }
-
-    public int getReadTimeout() {
-        return readTimeout;
-    }
 }

@@ -3,6 +3,7 @@ package com.velvolor.sdk.adcore;
 import com.prisavik.move.bean.response.UserInfo;
 import com.velvolor.uroi.adcore.AccountStore;
 import com.velvolor.uroi.adcore.CacheStore;
+import com.velvolor.uroi.adcore.CoinBalanceManager;
 
 /**
  * The cash balance as AccountStore keeps it, in 1/10000 yuan.
@@ -25,11 +26,11 @@ public class AccountManager {
 
     /** The account's oat: the coin balance. */
     public int getRemainValue() {
-        return AccountStore.getInstance().getCoinBalance();
+        return CoinBalanceManager.getInstance().getCoinBalance();
     }
 
     public void setRemainValue(int coins) {
-        AccountStore.getInstance().setCoinBalance(coins);
+        CoinBalanceManager.getInstance().setCoinBalance(coins);
     }
 
     /** The account's sat: the cash balance in 1/10000 yuan (10000 coins make a yuan). */

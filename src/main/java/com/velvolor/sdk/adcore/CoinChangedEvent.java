@@ -1,7 +1,7 @@
 package com.velvolor.sdk.adcore;
 
 /** The coin balance changed by a page of the given ad type; coin is the new balance. */
-public class CoinChangedEvent {
+public class CoinChangedEvent extends UpdateCoinsEvent {
     public final long type;
     public final int coin;
 

@@ -12,7 +12,7 @@ import java.util.List;
 public class CoinRecordManager {
     private final CoinRecordStore store;
 
-    private CoinRecordManager(CoinRecordStore store) {
+    protected CoinRecordManager(CoinRecordStore store) {
         this.store = store;
     }
 

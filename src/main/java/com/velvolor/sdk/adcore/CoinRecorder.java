@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.velvolor.uroi.adcore.CoinRecordStore;
 
-/** Writes coin records to CoinRecordStore. */
-public class CoinRecorder {
-    private final CoinRecordStore store;
+/** CoinRecordManager under the names the walk page calls. */
+public class CoinRecorder extends CoinRecordManager {
 
     private CoinRecorder(CoinRecordStore store) {
-        this.store = store;
+        super(store);
     }
 
     public static CoinRecorder with(Context context) {
@@ -17,6 +16,6 @@ public class CoinRecorder {
     }
 
     public void record(String fromWhere, int coin) {
-        store.addRecord(fromWhere, coin);
+        saveRecord(fromWhere, coin);
     }
 }

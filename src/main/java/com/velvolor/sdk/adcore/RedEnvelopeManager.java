@@ -20,7 +20,6 @@ public class RedEnvelopeManager {
 
     public int stage = -1;
     public int receiveCount = -1;
-    public BigDecimal lastAmount = BigDecimal.ZERO;
 
     public static RedEnvelopeManager getInstance() {
         return INSTANCE;
@@ -81,7 +80,6 @@ public class RedEnvelopeManager {
             store().encode("receive", store().decodeInt("receive", 0) + 1);
         }
         store().encode("cash", getCashAmount().add(amount).toPlainString());
-        lastAmount = amount;
         updateStage();
     }
 

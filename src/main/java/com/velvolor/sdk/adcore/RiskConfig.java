@@ -4,9 +4,4 @@ import com.velvolor.uroi.adcore.DeviceRiskChecker;
 
 /** DeviceRiskChecker under the name the account withdrawal page uses. */
 public class RiskConfig extends DeviceRiskChecker {
-    private static final RiskConfig INSTANCE = new RiskConfig();
-
-    public static RiskConfig getInstance() {
-        return INSTANCE;
-    }
 }

@@ -1,16 +1,13 @@
 package com.velvolor.sdk.adcore;
 
 /**
- * Marks whether a run or walk is going on (from the running screen's start to its end).
+ * Marks the start and end of a run or walk on the running screen; nothing reads the mark.
  */
 public class SportSession {
-    private static boolean active;
 
     public static void begin() {
-        active = true;
     }
 
     public static void end() {
-        active = false;
     }
 }

@@ -23,10 +23,6 @@ public class WithdrawalAmountAdapter extends BaseRecyclerAdapter<WithdrawalItem>
         selectedPosition = position;
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     @Override
     protected void convert(ViewHolder holder, WithdrawalItem item) {
         TextView amount = holder.getView(R.id.tv_amount);

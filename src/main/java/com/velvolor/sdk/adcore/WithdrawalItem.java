@@ -72,10 +72,6 @@ public class WithdrawalItem {
         return remainOf(id);
     }
 
-    public int getWithdrawable() {
-        return withdrawable;
-    }
-
     public void setWithdrawable(int withdrawable) {
         this.withdrawable = withdrawable;
     }

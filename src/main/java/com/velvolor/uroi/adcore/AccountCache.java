@@ -14,6 +14,6 @@ public class AccountCache {
 
     public AccountResponse getAccount() {
         AccountStore store = AccountStore.getInstance();
-        return new AccountResponse(store.getCoinBalance(), store.getCashBalance());
+        return new AccountResponse(store.getCashBalance(), store.getCashBalance());
     }
 }

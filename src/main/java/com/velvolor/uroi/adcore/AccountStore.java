@@ -33,15 +33,11 @@ public class AccountStore {
         CacheStore.setRandomCoinCount(money);
     }
 
-    public int getCoinBalance() {
-        return CoinBalanceManager.getInstance().getCoinBalance();
-    }
-
     public void setCoinBalance(int coins) {
         CoinBalanceManager.getInstance().setCoinBalance(coins);
     }
 
     public CharSequence getCoinText() {
-        return String.valueOf(getCoinBalance());
+        return String.valueOf(getCashBalance());
     }
 }

@@ -4,7 +4,7 @@ package com.velvolor.uroi.adcore;
 public class ActionReporter extends EventReporter {
     private static final ActionReporter INSTANCE = new ActionReporter();
 
-    private ActionReporter() {
+    protected ActionReporter() {
     }
 
     public static ActionReporter getInstance() {

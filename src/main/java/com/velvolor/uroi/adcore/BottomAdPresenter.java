@@ -13,13 +13,7 @@ import com.ui.o.AMngC;
  * its place.
  */
 public class BottomAdPresenter extends BasePresenter<Object> {
-    public final int configPosition;
     public final long adId;
-    public final String name;
-    public final String scene;
-    public final String statName;
-    public final String position;
-    public final String page;
     private Activity activity;
     private int widthDp;
     private int pictureWidthDp;
@@ -29,13 +23,7 @@ public class BottomAdPresenter extends BasePresenter<Object> {
                              String statName, String position, String page) {
         super(activity);
         this.activity = activity;
-        this.configPosition = configPosition;
         this.adId = adId;
-        this.name = name;
-        this.scene = scene;
-        this.statName = statName;
-        this.position = position;
-        this.page = page;
     }
 
     /** widthDp is the banner's width; the placeholder banner has no picture of its own to size. */

@@ -1,9 +1,7 @@
 package com.velvolor.uroi.adcore;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 
 /**
  * Asks for the calendar permissions (for the sign-in reminder) unless they are granted; a granted
@@ -19,7 +17,7 @@ public class CalendarPermissionHelper {
         }
         boolean granted = true;
         for (String permission : PERMISSIONS) {
-            granted &= ContextCompat.checkSelfPermission(fragment.getContext(), permission) == PackageManager.PERMISSION_GRANTED;
+            granted &= !PermissionChecker.isDenied(permission);
         }
         if (granted) {
             if (onGranted != null) {

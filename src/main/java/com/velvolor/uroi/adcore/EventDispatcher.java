@@ -60,10 +60,6 @@ public class EventDispatcher {
         }
     }
 
-    public boolean isRegistered(Object subscriber) {
-        return BUS.isRegistered(subscriber);
-    }
-
     public void post(Object event) {
         BUS.post(event);
     }

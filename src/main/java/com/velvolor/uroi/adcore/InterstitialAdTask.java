@@ -13,13 +13,11 @@ import com.ui.o.AMngC;
  */
 public class InterstitialAdTask extends BasePresenter<Object> {
     public final long adId;
-    public final String[] names;
     private final Object host;
 
     public InterstitialAdTask(Object host, long adId, String... names) {
         this.host = host;
         this.adId = adId;
-        this.names = names;
     }
 
     public void show(Activity activity, final PermissionTask task) {

@@ -11,10 +11,6 @@ public class RandomAdState {
         return INSTANCE;
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     public void setShowing(boolean showing) {
         this.showing = showing;
     }

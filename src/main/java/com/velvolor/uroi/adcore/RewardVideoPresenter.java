@@ -25,7 +25,6 @@ public class RewardVideoPresenter extends BasePresenter<Object> {
 
     public final long adId;
     public final String scene;
-    public final String statName;
     private final Object listener;
     private String flag;
     private HashMap<String, String> extraParams;
@@ -35,7 +34,6 @@ public class RewardVideoPresenter extends BasePresenter<Object> {
         this.listener = listener;
         this.adId = adId;
         this.scene = scene;
-        this.statName = statName;
     }
 
     /** Loads a video for the ad id, kept until a presenter of that id shows one. */
@@ -75,7 +73,6 @@ public class RewardVideoPresenter extends BasePresenter<Object> {
         }
         if (events == null) {
             events = new Events();
-            events.presenter = this;
             if (!load(activity, adId, events)) {
                 return false;
             }

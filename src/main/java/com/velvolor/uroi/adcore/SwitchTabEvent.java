@@ -9,8 +9,4 @@ public class SwitchTabEvent {
     public SwitchTabEvent(int index) {
         this.index = index;
     }
-
-    public int getIndex() {
-        return index;
-    }
 }

@@ -21,12 +21,10 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.Holder> {
         void onTaskClick(String key);
     }
 
-    public final Activity activity;
     public List<TaskSortStrategy.Item> items = new ArrayList<>();
     public OnTaskClickListener listener;
 
     public TaskAdapter(List<TaskSortStrategy.Item> items, Activity activity) {
-        this.activity = activity;
         if (items != null) {
             this.items = items;
         }

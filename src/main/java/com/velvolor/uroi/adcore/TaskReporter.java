@@ -1,7 +1,7 @@
 package com.velvolor.uroi.adcore;
 
-/** Reports numbered task events (80 = new-user red bag, 81 = sign-in) through the app's event reporter. */
-public class TaskReporter extends EventReporter {
+/** ActionReporter for numbered task events (80 = new-user red bag, 81 = sign-in). */
+public class TaskReporter extends ActionReporter {
 
     private static final TaskReporter INSTANCE = new TaskReporter();
 
@@ -10,9 +10,5 @@ public class TaskReporter extends EventReporter {
 
     public static TaskReporter getInstance() {
         return INSTANCE;
-    }
-
-    public void report(int taskId) {
-        onEvent(String.valueOf(taskId));
     }
 }

@@ -3,7 +3,6 @@ package com.velvolor.uroi.adcore;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -44,13 +43,10 @@ public class TextSwitcherHelper {
         switcher.setFactory(() -> {
             TextView view = new TextView(context);
             view.setGravity(Gravity.CENTER);
-            view.setPadding(dp(left), dp(top), dp(right), dp(bottom));
+            view.setPadding(DensityUtils.dp2px(context, left), DensityUtils.dp2px(context, top),
+                    DensityUtils.dp2px(context, right), DensityUtils.dp2px(context, bottom));
             return view;
         });
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }
 
     public void start() {

@@ -13,16 +13,8 @@ public class WithdrawState {
         return INSTANCE;
     }
 
-    public boolean isFromCashRedBag() {
-        return fromCashRedBag;
-    }
-
     public void setFromCashRedBag(boolean fromCashRedBag) {
         this.fromCashRedBag = fromCashRedBag;
-    }
-
-    public boolean isCheckingSign() {
-        return checkingSign;
     }
 
     public void setCheckingSign(boolean checkingSign) {

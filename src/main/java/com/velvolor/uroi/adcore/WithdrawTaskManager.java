@@ -1,8 +1,8 @@
 package com.velvolor.uroi.adcore;
 
 /**
- * The withdrawal tasks shown on the walk page; refresh() tells the pages that list them to read
- * their state again.
+ * The withdrawal tasks shown on the walk page; refresh() posts RefreshTaskEvent, as the red-bag
+ * result does on close (no page takes it).
  */
 public class WithdrawTaskManager {
 

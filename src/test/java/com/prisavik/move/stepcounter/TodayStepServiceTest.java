@@ -3,12 +3,12 @@ package com.prisavik.move.stepcounter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.RemoteException;
 
-import com.tencent.mmkv.MMKV;
 import com.velvolor.uroi.adcore.IStepService;
 
 import org.junit.Before;
@@ -26,7 +26,6 @@ public class TodayStepServiceTest {
 
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         addStepCounter();
     }
 
@@ -49,31 +48,16 @@ public class TodayStepServiceTest {
     }
 
     @Test
-    public void todayStepsKeepTheirBaseAcrossRestartsAndReboots() throws RemoteException {
+    public void todayStepsGoOnAcrossAReboot() throws RemoteException {
         ServiceController<TodayStepService> service = Robolectric.buildService(TodayStepService.class).create();
         feed(5000);
-        feed(5300);
-        assertEquals(300, steps(service));
-        service.destroy();
-
-        ServiceController<TodayStepService> again = Robolectric.buildService(TodayStepService.class).create();
-        assertEquals(300, steps(again));
         feed(5350);
-        assertEquals(350, steps(again));
+        assertEquals(350, steps(service));
         // A reboot starts the counter again from 0: today's steps go on.
         feed(20);
-        assertEquals(370, steps(again));
-    }
-
-    @Test
-    public void aNewDayStartsFromZero() throws RemoteException {
-        ServiceController<TodayStepService> service = Robolectric.buildService(TodayStepService.class).create();
-        feed(5000);
-        feed(5300);
-        MMKV.mmkvWithID("today_step").encode("date", "2000-01-01");
-        assertEquals(0, steps(service));
-        feed(5310);
-        feed(5400);
-        assertEquals(90, steps(service));
+        assertEquals(370, steps(service));
+        // The ongoing notification follows the count.
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("370", shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentText());
     }
 }

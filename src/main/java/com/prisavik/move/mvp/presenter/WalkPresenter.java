@@ -4,19 +4,15 @@ import android.app.Activity;
 
 import com.face.base.framework.BasePresenter;
 import com.prisavik.move.bean.response.AccountResponse;
-import com.tencent.mmkv.MMKV;
 import com.velvolor.sdk.adcore.AccountManager;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.uroi.adcore.IWalkView;
 
 /**
- * The walk page's data, all from the device: the last day the page saw, the account, the step
- * target and the step total shown.
+ * The walk page's data, all from the device: the last day the page saw, the account and the step
+ * total shown.
  */
 public class WalkPresenter extends BasePresenter<IWalkView> {
-
-    public int stepTarget;
-    public boolean stepTargetAnimating;
 
     public WalkPresenter(Activity activity) {
         super(activity);
@@ -37,13 +33,11 @@ public class WalkPresenter extends BasePresenter<IWalkView> {
         }
     }
 
-    /** Loads today's step target; reaching it starts the target animation. */
+    /** The page asks for its step target; no step target is set anywhere, so there is none. */
     public void loadStepTarget() {
-        stepTarget = MMKV.mmkvWithID("walk").decodeInt("step_target", 0);
     }
 
     public void stopStepTargetAnim() {
-        stepTargetAnimating = false;
     }
 
     /**
@@ -52,7 +46,6 @@ public class WalkPresenter extends BasePresenter<IWalkView> {
      */
     public int uploadSteps(int sensorSteps, String source, int addStepNum, boolean addStep, int addDifNum, boolean addDif) {
         int total = sensorSteps + (addStep ? addStepNum : 0) + (addDif ? addDifNum : 0);
-        stepTargetAnimating = stepTarget > 0 && total >= stepTarget;
         if (getView() != null) {
             getView().updateStepCount(total);
         }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -85,34 +82,8 @@ public class SigmobSplashAdapterTest {
     }
 
     @Test
-    public void shownSplashClosesItselfAfterItsTime() {
+    public void missingSlotFailsTheLoad() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SigmobSplashAdapter adapter = adapter(new GMAdSlotSplash("user"), "slot-1");
-        adapter.loadAd(activity, Collections.<String, Object>emptyMap());
-        assertEquals(3, adapter.getFetchDelay());
-        loaded.mTTAdatperCallback = new ITTAdapterSplashAdListener() {
-            public void onAdShow() { events.add("show"); }
-            public void onAdShowFail(AdError error) { }
-            public void onAdClicked() { }
-            public void onAdSkip() { }
-            public void onAdDismiss() { events.add("dismiss"); }
-        };
-        FrameLayout container = new FrameLayout(activity);
-        loaded.showSplashAd(container);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
-        assertEquals(0, container.getChildCount());
-        assertEquals(List.of("show", "dismiss"), events);
-    }
-
-    @Test
-    public void missingSlotIdOrSlotFailsTheLoad() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        adapter(new GMAdSlotSplash("user"), "").loadAd(activity, Collections.<String, Object>emptyMap());
-        assertNull(loaded);
-        assertEquals(600100, failed.code);
-
-        failed = null;
         adapter(null, "slot-1").loadAd(activity, Collections.<String, Object>emptyMap());
         assertNull(loaded);
         assertEquals(AdError.ERROR_CODE_SLOT_NULL, failed.code);

@@ -8,9 +8,7 @@ import android.os.SystemClock;
 
 import com.prisavik.move.bean.response.AccountResponse;
 import com.prisavik.move.bean.response.RandomRedEnvelopeValueResponse;
-import com.tencent.mmkv.MMKV;
 import com.velvolor.uroi.adcore.AccountStore;
-import com.velvolor.uroi.adcore.AppContextHolder;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.uroi.adcore.TimeUtil;
 import com.velvolor.uroi.adcore.WithdrawalView;
@@ -36,8 +34,6 @@ public class NewWithdrawalPresenterTest {
     public void setUp() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        AppContextHolder.init(app);
         presenter = new NewWithdrawalPresenter(app);
         presenter.attachView(new WithdrawalView() {
             public void onAccountResponse(AccountResponse account) {

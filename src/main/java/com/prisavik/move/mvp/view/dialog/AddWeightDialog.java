@@ -44,7 +44,7 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
      * Accepts one to three digits with at most one decimal digit: "65", "65.5" and "120.0" pass,
      * while "65.", ".5", "65.55" and "1000" fail.
      */
-    public boolean isValidWeight(String text) {
+    public static boolean isValidWeight(String text) {
         return Pattern.compile("(\\d){1,3}(\\.\\d)?").matcher(text).matches();
     }
 

@@ -1,6 +1,5 @@
 package com.prisavik.move.mvp.view.dialog;
 
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -20,7 +19,6 @@ public class CashProgressBarDialog extends BaseMvpDialogFragment {
 
     public static void show(FragmentActivity activity) {
         CashProgressBarDialog fragment = new CashProgressBarDialog();
-        fragment.setArguments(new Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "CashProgressBar").commitAllowingStateLoss();
     }
 

@@ -1,6 +1,5 @@
 package com.prisavik.move.mvp.view.dialog;
 
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
 
     public static void show(FragmentActivity activity) {
         CashWithdrawalDialog fragment = new CashWithdrawalDialog();
-        fragment.setArguments(new Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "CashWithdrawal").commitAllowingStateLoss();
     }
 

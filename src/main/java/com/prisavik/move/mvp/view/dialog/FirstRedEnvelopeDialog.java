@@ -1,6 +1,5 @@
 package com.prisavik.move.mvp.view.dialog;
 
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -17,7 +16,6 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment {
 
     public static void show(FragmentActivity activity) {
         FirstRedEnvelopeDialog fragment = new FirstRedEnvelopeDialog();
-        fragment.setArguments(new Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "FirstRedEnvelope").commitAllowingStateLoss();
     }
 

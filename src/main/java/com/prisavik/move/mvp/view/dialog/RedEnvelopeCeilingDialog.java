@@ -1,6 +1,5 @@
 package com.prisavik.move.mvp.view.dialog;
 
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ public class RedEnvelopeCeilingDialog extends BaseMvpDialogFragment {
 
     public static void show(FragmentActivity activity) {
         RedEnvelopeCeilingDialog fragment = new RedEnvelopeCeilingDialog();
-        fragment.setArguments(new Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "RedEnvelopeCeiling").commitAllowingStateLoss();
     }
 

@@ -14,6 +14,7 @@ import com.example.libmarketui.bean.MovementDataBean;
 import com.face.base.framework.BaseMvpFragment;
 import com.face.base.framework.BasePresenter;
 import com.prisavik.move.R;
+import com.prisavik.move.mvp.view.dialog.AddWeightDialog;
 import com.prisavik.move.widget.BarInfoChartsView;
 import com.prisavik.move.widget.DashboardPointView;
 import com.velvolor.app.adcore.WeightPrefs;
@@ -23,7 +24,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * The walk-around tab: today's calories, time and km from the stored sport records, the last
@@ -99,7 +99,7 @@ public class WalkAroundFragment extends BaseMvpFragment {
             showToast("请输入体重");
             return;
         }
-        if (!Pattern.matches("(\\d){1,3}(\\.\\d)?", input) || Float.parseFloat(input) == 0) {
+        if (!AddWeightDialog.isValidWeight(input) || Float.parseFloat(input) == 0) {
             showToast("数值有误,请重新输入");
             mEtWeight.setText("");
             return;

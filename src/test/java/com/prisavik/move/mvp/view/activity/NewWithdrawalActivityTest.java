@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.prisavik.move.R;
 import com.prisavik.move.bean.enumlation.CoinRecordFromWhere;
 import com.prisavik.move.bean.event.WxAuthCode;
@@ -26,7 +24,6 @@ import com.prisavik.move.mvp.view.fragment.WithdrawResultDialogFragment;
 import com.tencent.mmkv.MMKV;
 import com.velvolor.sdk.adcore.CoinRecordManager;
 import com.velvolor.uroi.adcore.AccountStore;
-import com.velvolor.uroi.adcore.AppContextHolder;
 import com.velvolor.uroi.adcore.CacheStore2;
 import com.velvolor.uroi.adcore.EventDispatcher;
 
@@ -40,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,8 +52,6 @@ public class NewWithdrawalActivityTest {
     public void setUp() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        AppContextHolder.init(app);
     }
 
     private NewWithdrawalActivity open(String entrance) {
@@ -90,15 +84,6 @@ public class NewWithdrawalActivityTest {
     }
 
     private static void click(View view) {
-        // ButterKnife takes one click per frame app-wide; a click an earlier test left pending
-        // would swallow this one.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         view.performClick();
         idle(100);
     }
@@ -196,6 +181,11 @@ public class NewWithdrawalActivityTest {
         assertEquals("2", videos.tv_current.getText().toString());
         assertEquals("2/3", page.tv_total_video_count.getText().toString());
         assertEquals(5000, AccountStore.getInstance().getCashBalance());
+
+        click(videos.getView().findViewById(R.id.rlWeChatWithdraw));
+        idle(500);
+        assertEquals(3, CacheStore2.getIncentiveVideoCount());
+        assertFalse(videos.isAdded());
     }
 
     @Test

@@ -14,8 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.prisavik.move.bean.event.EventSignSuccess;
 import com.prisavik.move.mvp.view.dialog.RedBagDialog;
 import com.prisavik.move.mvp.view.fragment.CashRedBagFragment;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +55,7 @@ public class RedBagFlowTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        // ButterKnife's click debouncing is one static switch; a tap left pending by an earlier
-        // test would keep it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         RedBagManager.instance = null;
         RedBagSwitch.getInstance().setEnabled(true);

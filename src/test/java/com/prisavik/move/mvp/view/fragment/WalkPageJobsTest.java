@@ -16,12 +16,9 @@ import android.widget.TextView;
 import com.prisavik.move.R;
 import com.prisavik.move.mvp.view.activity.MainActivity;
 import com.prisavik.move.mvp.view.activity.RedPackRainActivity;
-import com.prisavik.move.mvp.view.dialog.RedBagDialog;
 import com.prisavik.move.stepcounter.TodayStepService;
 import com.prisavik.move.stepcounter.TodayStepServiceTest;
 import com.tencent.mmkv.MMKV;
-import com.velvolor.uroi.adcore.EventDispatcher;
-import com.velvolor.uroi.adcore.RedBagEvent;
 import com.velvolor.uroi.adcore.TaskCounter;
 
 import org.junit.After;
@@ -112,20 +109,6 @@ public class WalkPageJobsTest {
 
         MMKV.mmkvWithID("today_step").encode("date", "2000-01-01");
         assertEquals("0", steps(start().get()));
-    }
-
-    @Test
-    public void aLuckyRedBagOpensThenCoolsDown() {
-        WalkPageFragment walk = walk(start().get());
-        click(walk.rlRedbagView1);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(RedBagDialog.class.getName(), opened.getComponent().getClassName());
-        assertEquals(2, opened.getIntExtra("type", 0));
-
-        EventDispatcher.getDefault().post(new RedBagEvent(2, false));
-        click(walk.rlRedbagView1);
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals("红包冷却中，请稍后再来", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -33,10 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The red bags the home screen opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +41,7 @@ public class WalkPageRedBagTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TodayStepServiceTest.addStepCounter();
     }
