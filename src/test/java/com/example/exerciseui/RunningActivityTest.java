@@ -89,8 +89,7 @@ public class RunningActivityTest {
     }
 
     private DialogFragment dialog(String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return SportTestSupport.dialog(activity, tag);
     }
 
     private List<MovementDataBean> todaysRecords() {

@@ -85,7 +85,7 @@ public class WeightDiaryFragment extends BaseMvpFragment {
         List<DiaryRecord> records = new ArrayList<>();
         Map<Integer, Float> weights = WeightPrefs.getWeights().descendingMap();
         long today = com.example.exerciseui.presenter.SportsPresenter3.dayStart(0);
-        int todayKey = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(today));
+        int todayKey = WeightPrefs.dayKey(today);
         Float todayWeight = weights.get(todayKey);
         records.add(new DiaryRecord(today, todayWeight == null ? 0 : todayWeight, 0, 0));
         for (Map.Entry<Integer, Float> entry : weights.entrySet()) {

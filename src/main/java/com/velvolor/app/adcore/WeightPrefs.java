@@ -54,9 +54,14 @@ public class WeightPrefs {
         return weights;
     }
 
+    /** The diary's key of the day: yyyyMMdd as a number. */
+    public static int dayKey(long dayMillis) {
+        return Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(dayMillis)));
+    }
+
     public static void saveWeight(long dayMillis, float kg) {
         TreeMap<Integer, Float> weights = getWeights();
-        weights.put(Integer.valueOf(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(dayMillis))), kg);
+        weights.put(dayKey(dayMillis), kg);
         store().encode("weights", new Gson().toJson(weights));
         touch();
     }

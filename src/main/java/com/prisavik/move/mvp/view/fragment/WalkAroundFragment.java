@@ -128,11 +128,10 @@ public class WalkAroundFragment extends BaseMvpFragment {
         String[] labels = new String[7];
         float[] weights = new float[7], steps = new float[7], calories = new float[7];
         Map<Integer, Float> diary = WeightPrefs.getWeights();
-        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         for (int i = 0; i < 7; i++) {
             long start = SportsPresenter3.dayStart(i - 6);
             labels[i] = new SimpleDateFormat("MM.dd", Locale.CHINA).format(new Date(start));
-            Float weight = diary.get(Integer.valueOf(day.format(new Date(start))));
+            Float weight = diary.get(WeightPrefs.dayKey(start));
             weights[i] = weight == null ? 0 : weight;
             for (MovementDataBean record : presenter.queryRecords(start, SportsPresenter3.dayStart(i - 5))) {
                 steps[i] += Math.round(record.getKm() * 1000 / 0.65);

@@ -1,7 +1,7 @@
 package com.prisavik.move.mvp.view.fragment;
 
+import static com.example.exerciseui.SportTestSupport.idle;
 import static com.prisavik.move.mvp.view.fragment.WalkPageJobsTest.click;
-import static com.prisavik.move.mvp.view.fragment.WalkPageJobsTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,8 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 
+import com.example.exerciseui.SportTestSupport;
 import com.prisavik.move.R;
 import com.prisavik.move.mvp.view.activity.MainActivity;
 import com.prisavik.move.mvp.view.activity.NewWithdrawalActivity;
@@ -47,11 +47,7 @@ public class ShakeJobsTest {
         main = controller.get();
         main.selectTab(1);
         idle();
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ShakeRedEnvelopeFragment) {
-                shake = (ShakeRedEnvelopeFragment) page;
-            }
-        }
+        shake = SportTestSupport.page(main, ShakeRedEnvelopeFragment.class);
     }
 
     @After
@@ -60,8 +56,7 @@ public class ShakeJobsTest {
     }
 
     private DialogFragment dialog(String tag) {
-        idle();
-        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+        return SportTestSupport.dialog(main, tag);
     }
 
     private void shakeOnce() {

@@ -2,17 +2,18 @@ package com.prisavik.move.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.example.exerciseui.SportTestSupport.idle;
+import static com.example.exerciseui.SportTestSupport.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.exerciseui.SportTestSupport;
 import com.prisavik.move.R;
 import com.prisavik.move.mvp.view.activity.MainActivity;
 import com.prisavik.move.mvp.view.activity.RedPackRainActivity;
@@ -72,17 +73,8 @@ public class WalkPageJobsTest {
         return main;
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static WalkPageFragment walk(MainActivity main) {
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof WalkPageFragment) {
-                return (WalkPageFragment) page;
-            }
-        }
-        throw new AssertionError("no walk page");
+        return SportTestSupport.page(main, WalkPageFragment.class);
     }
 
     public static String steps(MainActivity main) {
@@ -123,12 +115,5 @@ public class WalkPageJobsTest {
         click(row(walk.recyclerTask, 1));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("今日次数上限啦，请明日再来", ShadowToast.getTextOfLatestToast());
-    }
-
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
