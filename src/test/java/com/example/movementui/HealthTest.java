@@ -17,12 +17,16 @@ import android.widget.TextView;
 import com.example.exerciseui.SportTestSupport;
 import com.example.libmarketui.R;
 import com.example.movementui.fragment.HealthFragment;
+import com.prisavik.move.stepcounter.TodayStepService;
+import com.prisavik.move.stepcounter.TodayStepServiceTest;
 import com.velvolor.app.adcore.WeightPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +126,24 @@ public class HealthTest {
         activity.findViewById(R.id.iv_back).performClick();
         idle();
         assertTrue(text(R.id.tv_record_time).matches("更新于\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void theDiaryShowsTodaysCountedStepsAndTheChosenMood() {
+        TodayStepServiceTest.addStepCounter();
+        Robolectric.buildService(TodayStepService.class).create();
+        TodayStepServiceTest.feed(3000);
+        TodayStepServiceTest.feed(4200);
+        activity.findViewById(R.id.img_weight_diary_in).performClick();
+        idle();
+        RecyclerView diary = activity.findViewById(R.id.rv_weight_diary);
+        assertEquals("1200", ((TextView) row(diary, 1).findViewById(com.prisavik.move.R.id.count_text)).getText().toString());
+        assertEquals("0.78", ((TextView) row(diary, 1).findViewById(com.prisavik.move.R.id.distance_text)).getText().toString());
+
+        row(diary, 1).findViewById(com.prisavik.move.R.id.mood_icon).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+        idle();
+        assertEquals("心情", ((TextView) row(diary, 1).findViewById(com.prisavik.move.R.id.tv_mood)).getText().toString());
+        assertEquals(5, (int) WeightPrefs.getMoods().firstEntry().getValue());
     }
 }

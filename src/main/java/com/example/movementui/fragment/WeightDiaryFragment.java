@@ -1,11 +1,14 @@
 package com.example.movementui.fragment;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.libmarketui.R;
 import com.example.movementui.dialog.AddWeightDialog;
 import com.face.base.framework.BaseMvpFragment;
+import com.prisavik.move.stepcounter.TodayStepService;
 import com.prisavik.move.mvp.view.adapter.SportsDiaryAdapter;
 import com.velvolor.app.adcore.WeightPrefs;
 import com.velvolor.common.adcore.AddWeightEvent;
@@ -16,14 +19,17 @@ import org.greenrobot.eventbus.Subscribe;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeSet;
 
 /**
- * The weight diary: today first, then every day with a weight, newest first. A row without a
- * weight asks for one through the add-weight dialog of its row (the answer comes back as an
- * AddWeightEvent); the add button takes today's weight.
+ * The weight diary: today first, then every day with a weight, steps or a mood, newest first. A
+ * row without a weight asks for one through the add-weight dialog of its row (the answer comes
+ * back as an AddWeightEvent), a row without a mood through a chooser of the five moods; the add
+ * button takes today's weight.
  */
 public class WeightDiaryFragment extends BaseMvpFragment {
     public SportsDiaryAdapter<DiaryRecord> adapter;
@@ -43,7 +49,16 @@ public class WeightDiaryFragment extends BaseMvpFragment {
         adapter.hasFooter = true;
         adapter.setListener(new SportsDiaryAdapter.OnDiaryClickListener() {
             @Override
-            public void onEditRequested(int position, Long date) {
+            public void onEditRequested(int position, final Long date) {
+                // The plainest chooser: the five moods, 1 to 5.
+                new AlertDialog.Builder(getContext()).setTitle("心情")
+                        .setItems(new String[]{"1", "2", "3", "4", "5"}, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                WeightPrefs.saveMood(date, which + 1);
+                                load();
+                            }
+                        }).show();
             }
 
             @Override
@@ -83,18 +98,19 @@ public class WeightDiaryFragment extends BaseMvpFragment {
 
     public void load() {
         List<DiaryRecord> records = new ArrayList<>();
-        Map<Integer, Float> weights = WeightPrefs.getWeights().descendingMap();
-        long today = com.example.exerciseui.presenter.SportsPresenter3.dayStart(0);
-        int todayKey = WeightPrefs.dayKey(today);
-        Float todayWeight = weights.get(todayKey);
-        records.add(new DiaryRecord(today, todayWeight == null ? 0 : todayWeight, 0, 0));
-        for (Map.Entry<Integer, Float> entry : weights.entrySet()) {
-            if (entry.getKey() != todayKey) {
-                try {
-                    long day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(String.valueOf(entry.getKey())).getTime();
-                    records.add(new DiaryRecord(day, entry.getValue(), 0, 0));
-                } catch (ParseException ignored) {
-                }
+        Map<Integer, Float> weights = WeightPrefs.getWeights();
+        Map<Integer, Integer> steps = TodayStepService.getDailySteps();
+        Map<Integer, Integer> moods = WeightPrefs.getMoods();
+        TreeSet<Integer> days = new TreeSet<>(Collections.reverseOrder());
+        days.addAll(weights.keySet());
+        days.addAll(steps.keySet());
+        days.addAll(moods.keySet());
+        days.add(WeightPrefs.dayKey(System.currentTimeMillis()));
+        for (int key : days) {
+            try {
+                long day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(String.valueOf(key)).getTime();
+                records.add(new DiaryRecord(day, weights.getOrDefault(key, 0f), steps.getOrDefault(key, 0), moods.getOrDefault(key, 0)));
+            } catch (ParseException ignored) {
             }
         }
         adapter.setItems(records);

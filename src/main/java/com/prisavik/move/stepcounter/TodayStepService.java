@@ -14,17 +14,19 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.tencent.mmkv.MMKV;
+import com.velvolor.app.adcore.WeightPrefs;
 import com.velvolor.uroi.adcore.CacheStore;
 import com.velvolor.uroi.adcore.IStepService;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TreeMap;
 
 /**
  * Counts today's steps from the step-counter sensor, which reports the steps since boot. The
  * day's base reading is stored with the date, so the count goes on across restarts of the app and
  * starts again from 0 on a new day; a reading below the last one (a reboot) moves the base so the
- * day's steps are kept.
+ * day's steps are kept. Each day's count is also kept by day, for the weight diary.
  */
 public class TodayStepService extends Service implements SensorEventListener {
 
@@ -46,6 +48,11 @@ public class TodayStepService extends Service implements SensorEventListener {
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFY_ID);
         }
     };
+
+    /** Each day's steps by day (yyyyMMdd), kept as they are counted. */
+    public static TreeMap<Integer, Integer> getDailySteps() {
+        return WeightPrefs.readDays(MMKV.mmkvWithID("today_step"), "days", Integer.class);
+    }
 
     public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -89,6 +96,7 @@ public class TodayStepService extends Service implements SensorEventListener {
         store.encode("base", base);
         store.encode("last", reading);
         store.encode("steps", todaySteps);
+        WeightPrefs.saveDay(store, "days", System.currentTimeMillis(), todaySteps, Integer.class);
         showNotification();
     }
 

@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Start and target weight (whole kg), the weight diary (kg by day, yyyyMMdd) and when any of
- * them last changed, kept on the device (MMKV id "weight_prefs").
+ * Start and target weight (whole kg), the weight diary (kg and mood by day, yyyyMMdd) and when
+ * a weight last changed, kept on the device (MMKV id "weight_prefs").
  */
 public class WeightPrefs {
 
@@ -45,13 +45,30 @@ public class WeightPrefs {
 
     /** The diary: kg by day (yyyyMMdd), oldest first. */
     public static TreeMap<Integer, Float> getWeights() {
-        String json = store().decodeString("weights", null);
-        TreeMap<Integer, Float> weights = new TreeMap<>();
+        return readDays(store(), "weights", Float.class);
+    }
+
+    /** The diary's moods (1-5) by day (yyyyMMdd). */
+    public static TreeMap<Integer, Integer> getMoods() {
+        return readDays(store(), "moods", Integer.class);
+    }
+
+    /** A map by day (yyyyMMdd), kept as JSON under key. */
+    public static <V> TreeMap<Integer, V> readDays(MMKV store, String key, Class<V> type) {
+        String json = store.decodeString(key, null);
+        TreeMap<Integer, V> days = new TreeMap<>();
         if (json != null) {
-            Map<Integer, Float> stored = new Gson().fromJson(json, new TypeToken<Map<Integer, Float>>() {}.getType());
-            weights.putAll(stored);
+            Map<Integer, V> stored = new Gson().fromJson(json, TypeToken.getParameterized(Map.class, Integer.class, type).getType());
+            days.putAll(stored);
         }
-        return weights;
+        return days;
+    }
+
+    /** Keeps value as the day's entry of the map under key. */
+    public static <V> void saveDay(MMKV store, String key, long dayMillis, V value, Class<V> type) {
+        TreeMap<Integer, V> days = readDays(store, key, type);
+        days.put(dayKey(dayMillis), value);
+        store.encode(key, new Gson().toJson(days));
     }
 
     /** The diary's key of the day: yyyyMMdd as a number. */
@@ -60,10 +77,12 @@ public class WeightPrefs {
     }
 
     public static void saveWeight(long dayMillis, float kg) {
-        TreeMap<Integer, Float> weights = getWeights();
-        weights.put(dayKey(dayMillis), kg);
-        store().encode("weights", new Gson().toJson(weights));
+        saveDay(store(), "weights", dayMillis, kg, Float.class);
         touch();
+    }
+
+    public static void saveMood(long dayMillis, int mood) {
+        saveDay(store(), "moods", dayMillis, mood, Integer.class);
     }
 
     private static void touch() {

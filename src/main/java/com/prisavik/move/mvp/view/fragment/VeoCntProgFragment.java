@@ -10,8 +10,9 @@ import com.velvolor.uroi.adcore.VideoConfig;
  */
 public class VeoCntProgFragment extends Fragment {
 
-    /** {videos watched, videos required}. */
+    /** {videos watched, videos required}; the watched count stops at the required one. */
     public static int[] getVideoProgress() {
-        return new int[]{CacheStore2.getIncentiveVideoCount(), VideoConfig.getInstance().getRequiredVideoCount()};
+        int required = VideoConfig.getInstance().getRequiredVideoCount();
+        return new int[]{Math.min(CacheStore2.getIncentiveVideoCount(), required), required};
     }
 }

@@ -114,8 +114,10 @@ public class NewWithdrawalActivityTest {
     @Test
     public void cashBalanceIsWithdrawnOnceAfterTheRewardVideo() {
         AccountStore.getInstance().setCashBalance(5000);
-        watched(3);
+        watched(5);
         NewWithdrawalActivity page = open("HomePageMakeMoneyBtn");
+        // More videos than the withdrawal needs show as the full progress.
+        assertEquals("3/3", page.tv_total_video_count.getText().toString());
 
         click(page.btn_tixian);
         idle(1000);
