@@ -83,13 +83,9 @@ public class RunningLongEndClickView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint.setColor(Color.WHITE);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(getHeight() / 4f);
-        canvas.drawText("结束", getWidth() / 2f, getHeight() / 2f + paint.getTextSize() / 3, paint);
         if (heldMillis > 0) {
             float stroke = getWidth() / 12f;
+            paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(stroke);
             ring.set(stroke / 2, stroke / 2, getWidth() - stroke / 2, getHeight() - stroke / 2);
