@@ -2,6 +2,7 @@ package com.example.exerciseui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -20,7 +22,11 @@ import android.view.MotionEvent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.baidu.trace.api.track.LatestPointResponse;
+import com.baidu.trace.model.LatLng;
+import com.baidu.trace.model.Point;
 import com.example.exerciseui.activity.RunningActivity;
+import com.example.exerciseui.dialog.TrajectoryResultDialog;
 import com.example.exerciseui.presenter.SportsPresenter3;
 import com.example.libmarketui.R;
 import com.example.libmarketui.bean.MovementDataBean;
@@ -37,11 +43,16 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RunningActivityTest {
     private Application app;
+    private ActivityController<RunningActivity> controller;
     private RunningActivity activity;
 
     @Before
@@ -59,7 +70,7 @@ public class RunningActivityTest {
         intent.putExtra("targetValue", targetValue);
         intent.putExtra("targetType", targetType);
         intent.putExtra("sportType", 1);
-        ActivityController<RunningActivity> controller = Robolectric.buildActivity(RunningActivity.class, intent);
+        controller = Robolectric.buildActivity(RunningActivity.class, intent);
         activity = controller.setup().get();
     }
 
@@ -118,9 +129,11 @@ public class RunningActivityTest {
     }
 
     @Test
-    public void runOverTwoMinutesSavesItsTrackImageAndRecord() throws InterruptedException {
+    public void runOverTwoMinutesSavesItsTrackImageAndRecord() {
         start(1800, 1);
         at(30.0, 120.0, 60);
+        controller.pause().stop(); // another app for a while; the track goes on on return
+        controller.restart().resume();
         at(30.001, 120.0, 40);
         pause();
         idle(30);
@@ -129,13 +142,21 @@ public class RunningActivityTest {
         pause();
         longPressEnd();
 
-        DialogFragment result = dialog("TrackDialog");
+        TrajectoryResultDialog result = (TrajectoryResultDialog) dialog("TrackDialog");
         assertNotNull(result);
-        result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(20); // the save hops through RxJava's io thread on its way to the main thread
-            shadowOf(Looper.getMainLooper()).idle();
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+        try {
+            result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
+            idle(0);
+            while (!io.isEmpty()) {
+                io.remove(0).run();
+            }
+            assertNotNull(result.savedPath); // written on the io thread, the main thread not waited for
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
         }
+        idle(0);
         assertTrue(activity.isFinishing());
         List<MovementDataBean> records = todaysRecords();
         assertEquals(1, records.size());
@@ -143,6 +164,42 @@ public class RunningActivityTest {
         assertTrue(records.get(0).getSeconds() >= 120);
         assertEquals(0.22, records.get(0).getKm(), 0.01);
         assertTrue(new File(records.get(0).getImgPath()).isFile());
+
+        controller.pause().stop().destroy(); // a track answer already on its way arrives late
+        activity.trackListener.onLatestPointCallback(new LatestPointResponse(0, new Point(new LatLng(30.003, 120.0), 1)));
+    }
+
+    @Test
+    public void runWithoutLocationOrStorageKeepsNoRecordAndStartsNoTrack() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start(1800, 1);
+        idle(130);
+        pause();
+        longPressEnd();
+        TrajectoryResultDialog result = (TrajectoryResultDialog) dialog("TrackDialog");
+        result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
+        result.onRequestPermissionsResult(4008, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(activity.isFinishing());
+        assertTrue(todaysRecords().isEmpty());
+        controller.pause().stop().destroy();
+
+        // Storage granted and location refused: ending the run leaves the track off.
+        start(1800, 1);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] answers = new int[request.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            boolean location = Manifest.permission.ACCESS_FINE_LOCATION.equals(request.requestedPermissions[i]);
+            answers[i] = location ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers);
+        idle(20);
+        pause();
+        longPressEnd();
+        dialog("QuitDialog").getView().findViewById(R.id.tv_end_movement).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.appModel.isTraceStarted);
     }
 
     @Test

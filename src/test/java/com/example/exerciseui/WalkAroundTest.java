@@ -80,6 +80,9 @@ public class WalkAroundTest {
         entry.setText("45");
         custom.getView().findViewById(R.id.tv_notarize).performClick();
         assertEquals("00:45:00", text(R.id.tv_target_value));
+        row(tabs, 0).performClick(); // away and back: the custom target stays the one confirmed
+        row(tabs, 1).performClick();
+        assertEquals("00:45:00", text(R.id.tv_target_value));
 
         activity.findViewById(R.id.ll_bottom_btn).performClick();
         Intent run = shadowOf(activity).getNextStartedActivity();

@@ -116,6 +116,9 @@ public class HealthTest {
         EditText input = addDialog.getView().findViewById(R.id.et_weight_time);
         addDialog.getView().findViewById(R.id.tv_notarize).performClick();
         assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
+        input.setText("0");
+        addDialog.getView().findViewById(R.id.tv_notarize).performClick();
+        assertEquals("数值有误,请重新输入", ShadowToast.getTextOfLatestToast());
         input.setText("1000");
         addDialog.getView().findViewById(R.id.tv_notarize).performClick();
         assertEquals("数值有误,请重新输入", ShadowToast.getTextOfLatestToast());

@@ -681,7 +681,9 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
                     startPoint = currentLatLng;
                 }
 
-                // 记录轨迹点
+                // 记录轨迹点; none once the screen is destroyed
+                if (trackPoints == null)
+                    return;
                 trackPoints.add(currentLatLng);
 
                 // 地图轨迹显示
@@ -840,8 +842,7 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
     }
 
     public final void setGatherEnabled(boolean started) {
-        // This follows the same shape as toggleTrace: only a running gather with false stops it,
-        // and all other calls start gathering.
+        // Only a running gather with false stops it, and all other calls start gathering.
         if (appModel.isGatherStarted && !started) {
             appModel.traceClient.stopGather(traceListener); // 停止采集
         } else {
@@ -862,6 +863,10 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
 
         if (locationPermissionGranted) {
             requestBackgroundLocation();
+            // onStop ended the upload loop; it goes on at its interval on return.
+            if (!isLocating && locationTask != null) {
+                startUpload(locationTask.interval);
+            }
         }
 
         // A grant made outside the app, such as in settings, is picked up here on return and
@@ -1010,7 +1015,7 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
                     @Override
                     public void onSaved(String imgPath) {
                         //将数据上传
-                        if (!TextUtils.equals(imgPath, "default") || !TextUtils.equals(imgPath, "")) {
+                        if (!TextUtils.equals(imgPath, "default") && !TextUtils.isEmpty(imgPath)) {
                             // Calories are recomputed from tickCount because elapsedSeconds is
                             // zeroed when a target completes.
                             double copySportCalory = tickCount * calorieRates[sportType];
@@ -1036,12 +1041,12 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
     }
 
     public final void toggleTrace(boolean started) {
-        // Stopping happens only when a trace is running and false is passed; every other call
-        // starts the trace.
+        // Stopping happens only when a trace is running and false is passed; only true starts
+        // the trace.
         if (appModel.isTraceStarted && !started) {
             appModel.traceClient.stopTrace(appModel.trace, traceListener);
             stopRealTimeLocation();
-        } else {
+        } else if (started) {
             appModel.traceClient.startTrace(appModel.trace, traceListener);
             // 30 is the default pack interval. Only a value changed through onActivityResult
             // replaces the 10-second upload loop, and the old loop is stopped first so two loops
@@ -1155,7 +1160,10 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
         trackPoints.clear();
         trackPoints = null;
 
-        unregisterReceiver(homeKeyReceiver);
+        // Registered with the services in initLocationServices, which sets powerManager too.
+        if (powerManager != null) {
+            unregisterReceiver(homeKeyReceiver);
+        }
         //停止服务
         stopRealTimeLocation();
 

@@ -186,7 +186,8 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
                                     return trajectoryBitmap;
                                 }
                             })
-                            .subscribeOn(SchedulerProvider.getInstance().io())
+                            // The compression and the write below run off the main thread.
+                            .observeOn(SchedulerProvider.getInstance().io())
                             .map(new Function<Bitmap, Uri>() {
                                 @Override
                                 public Uri apply(Bitmap bitmap) throws Exception {

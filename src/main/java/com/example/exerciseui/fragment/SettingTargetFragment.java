@@ -191,8 +191,7 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
                                 break;
                         }
                         // resultTargetValue keeps the dialog's value uncut. A custom value marks
-                        // no list item, so a later tab switch resets resultTargetValue to the
-                        // marked preset through Zk.
+                        // no list item; a later tab switch confirms the tab's shown target.
                         resultTargetValue = value;
                     }
                 });
@@ -345,17 +344,17 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
             case 0:
                 showKmTarget(kmTarget);
                 targetValueAdapter.setNewData(kmItems);
-                Zk(kmItems);
+                resultTargetValue = kmTarget;
                 break;
             case 1:
                 showTimeOf(timeTarget);
                 targetValueAdapter.setNewData(timeItems);
-                Zk(timeItems);
+                resultTargetValue = timeTarget;
                 break;
             case 2:
                 showKcalTarget(calorieTarget);
                 targetValueAdapter.setNewData(calorieItems);
-                Zk(calorieItems);
+                resultTargetValue = calorieTarget;
                 break;
         }
         // Set after the switch. The switch reads only position, so the order does not matter
