@@ -105,7 +105,7 @@ public class MyApplication extends BaseApplication implements AdShowHost {
     public boolean publicKeySet;
     public AdManager adManager;
     public long lastCheckTime;
-    public long adRefreshInterval;
+    public volatile long adRefreshInterval;
     public long lastPropertyReport;
     public static boolean mainLaunched;
     public String installDate;
@@ -563,10 +563,7 @@ public class MyApplication extends BaseApplication implements AdShowHost {
      */
     @Override
     public void dispatchActivityStartedInner(Activity activity) {
-        if (!mainStarted) {
-            return;
-        }
-        if (activity instanceof BaseMvpActivity) {
+        if (mainStarted && activity instanceof BaseMvpActivity) {
             SwitchConfig config = switchConfig;
             if (config != null && config.matches(activity) && lastBackgroundTime != 0
                     && BaseApplication.isBackground() && !switchConfig.shouldGotoWeb() && !AppState.isSplashDisabled()) {
@@ -585,8 +582,8 @@ public class MyApplication extends BaseApplication implements AdShowHost {
                 }
             }
         }
-        // Increments only after startMain, and after the ad checks above, so those checks run
-        // before this start is counted.
+        // Every start is counted, before startMain too, so each stop below has its start. The ad
+        // checks above run before this start is counted.
         startedActivityCount++;
         super.dispatchActivityStartedInner(activity);
     }

@@ -1,5 +1,6 @@
 package com.prisavik.move;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -103,6 +104,14 @@ public class MyApplicationTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashSwitchAdActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getLongExtra("lastTime", 0) > SwitchConfig.DEFAULT_SPLASH_INTERVAL);
+    }
+
+    @Test
+    public void aStartBeforeTheMainStartIsCountedForItsStop() {
+        ActivityController<Activity> early = Robolectric.buildActivity(Activity.class).setup();
+        app.startMain();
+        early.pause().stop();
+        assertEquals(0, app.startedActivityCount);
     }
 
     @Test

@@ -322,8 +322,8 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
     public final void showRandomTaskAd() {
         presenter.reportExposure("rdm_ant");
         LoadingHelper.showLoading(getSupportFragmentManager());
-        // Marked showing before show(). Reset when show returns false, so the flag is not left set
-        // without an ad.
+        // Marked showing before show(). Reset when show returns false, with the loading taken off,
+        // so neither is left without an ad.
         RandomAdState.getInstance().setShowing(true);
         final boolean success = randomTaskVideoTask.show(this, 2, true, true, new PermissionTask(1) {
             @Override
@@ -336,6 +336,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         });
         if (!success) {
             RandomAdState.getInstance().setShowing(false);
+            LoadingHelper.hideLoading();
         }
     }
 

@@ -95,6 +95,8 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
         String str = holder.weightText.getText().toString().trim();
         if (!str.equals("")) {
             holder.weightLabel.setText("体重");
+        } else {
+            holder.weightLabel.setText("");
         }
     }
 
@@ -151,6 +153,8 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
         // The mood label is only set for a non-zero mood; mood 0 means none has been chosen yet.
         if (diaryItem.getMood() != 0) {
             holder.moodText.setText("心情");
+        } else {
+            holder.moodText.setText("");
         }
     }
 
@@ -216,6 +220,8 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
                 holder.progressBar.setVisibility(View.GONE);//代表已经有数据，并且没有更多数据
                 VdsAgent.onSetViewVisibility(holder.progressBar, View.GONE);
                 holder.loadMoreText.setText("没有更多了");
+                holder.loadMoreText.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(holder.loadMoreText, View.VISIBLE);
             }
         } else {
             // Minus one because the header occupies position 0. Items that are not DiaryRecord are

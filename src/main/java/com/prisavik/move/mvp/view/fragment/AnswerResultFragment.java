@@ -61,6 +61,7 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
     public RedBagCoinPresenter coinPresenter;
     public RewardVideoPresenter rewardVideoPresenter;
     public PopupCallback callback;
+    public boolean rewardVideoStarted;
 
     /**
      * The arguments bundle is empty but still attached, so getArguments() returns a bundle rather
@@ -192,6 +193,7 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
      * closes the whole popup.
      */
     public final void startRewardVideo() {
+        rewardVideoStarted = true;
         LoadingDialogHelper.show(getChildFragmentManager());
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         rewardVideoPresenter.showRewardVideo(requireActivity(), new PermissionTask(1) {
@@ -210,9 +212,9 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
             int coinReward = response.getNo();
             int totalCoin = response.getCno();
             updateRedBagCoin(coinReward, totalCoin);
-            // The popup closes only from the double panel. A response arriving while the challenge
-            // panel shows just updates the amount.
-            if (answerQuestion.getVisibility() == View.VISIBLE) {
+            // The popup closes only from the double panel once its reward video is under way. The
+            // answer to the request made at load just updates the amount, whenever it arrives.
+            if (rewardVideoStarted && answerQuestion.getVisibility() == View.VISIBLE) {
                 //隐藏所有弹窗
                 hidePopupsAndDismiss("videocash");
             }

@@ -91,6 +91,8 @@ public class CashDialogFragment extends BaseMvpDialogFragment {
 
         iv_close.setOnClickListener(v -> {
             if (progressAnimator != null) {
+                // Without its end listener, so the dismissal below is reported once.
+                progressAnimator.removeAllListeners();
                 progressAnimator.cancel();
             }
             dismissAllowingStateLoss();
@@ -129,6 +131,8 @@ public class CashDialogFragment extends BaseMvpDialogFragment {
         }
         super.onDestroyView();
         if (progressAnimator != null) {
+            // A view torn down is no dismissal of the user's.
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
         }
     }

@@ -351,6 +351,8 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
         // destroyed.
         cancelTimeout();
         stopScroll();
+        // The delayed label tasks go with the views they set.
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroyView();
     }

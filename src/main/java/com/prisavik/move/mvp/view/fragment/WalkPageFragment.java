@@ -1,5 +1,6 @@
 package com.prisavik.move.mvp.view.fragment;
 
+import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -122,6 +123,7 @@ import com.money.common.utils.thread.ThreadPool;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -208,6 +210,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     public int baseSteps;
     public boolean isSportEnabled;
     public List<TaskSortStrategy.Item> sortedTaskList;
+    public final List<Animator> redBagAnimators = new ArrayList<>();
     public CountDownTimer redBagCountdown;
     public CountDownTimer suspendCountdown;
     public double redBagIntervalMin = 6;
@@ -498,6 +501,10 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
             stepHandler.removeMessages(0);
         }
         cancelStepRefresh();
+        for (Animator anim : redBagAnimators) {
+            anim.cancel();
+        }
+        redBagAnimators.clear();
         super.onDestroyView();
     }
 
@@ -641,6 +648,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     public void onSprotSortStrategyEvent(SportSortStrategyEvent event) {
         if (event == null || event.getList() == null) {
             sortedTaskList = StrategyManager.getInstance().getTaskSortList(32768L);
+            taskAdapter.setData(sortedTaskList);
         } else {
             taskAdapter.setData(event.getList());
         }
@@ -1249,10 +1257,11 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     public final void animateTranslationY(View view, int duration, float... values) {
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "translationY", values);
         anim.setDuration(duration);
-        // A repeat count of -1 loops forever; the animator is not stopped anywhere in this class.
+        // A repeat count of -1 loops forever, until onDestroyView cancels it.
         anim.setRepeatCount(-1);
         anim.setRepeatMode(-1);
         anim.start();
+        redBagAnimators.add(anim);
     }
 
     @Override

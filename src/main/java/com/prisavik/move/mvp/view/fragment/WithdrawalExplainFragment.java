@@ -24,11 +24,6 @@ public class WithdrawalExplainFragment extends BaseDialogFragment{
     @BindView(R.id.tv_explain)
     public TextView mTvExplain;
 
-    /**
-     * A single shared instance is created on the first show and reused by every later call.
-     */
-    public static WithdrawalExplainFragment instance;
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_withdrawal_explain;
@@ -99,16 +94,17 @@ public class WithdrawalExplainFragment extends BaseDialogFragment{
     }
 
     /**
-     * Every call gives the shared instance a new, empty argument Bundle before showing it under
-     * the class-name tag.
+     * Shows a new instance, with an empty argument Bundle, under the class-name tag, unless one
+     * already shows there; none is kept past its activity.
      */
     public static void show(FragmentManager ft) {
-        Bundle bundle = new Bundle();
-        if (instance == null) {
-            instance = new WithdrawalExplainFragment();
-        }
-        instance.setArguments(bundle);
         String tag = WithdrawalExplainFragment.class.getSimpleName();
+        if (ft.findFragmentByTag(tag) != null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        WithdrawalExplainFragment instance = new WithdrawalExplainFragment();
+        instance.setArguments(bundle);
         instance.show(ft, tag);
         VdsAgent.showDialogFragment(instance, ft, tag);
     }

@@ -190,6 +190,7 @@ public class AccountWithdrawalTest {
         AccountWithdrawalActivity activity = open(true, 0);
 
         click(activity.findViewById(R.id.txt_detail));
+        click(activity.findViewById(R.id.txt_detail)); // a second tap while it shows
         WithdrawalExplainFragment explain = (WithdrawalExplainFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("WithdrawalExplainFragment");
         assertTrue(explain.mTvExplain.getText().toString().startsWith("1.由于微信支付需要实名制"));
@@ -215,6 +216,14 @@ public class AccountWithdrawalTest {
         assertEquals(bar.getMax(), bar.getProgress());
         assertNull(fm.findFragmentByTag("cash"));
         assertEquals(1, dismissed[0]);
+
+        CashDialogFragment closed = CashDialogFragment.newInstance();
+        closed.resultListener = () -> dismissed[0]++;
+        closed.show(fm, "cash");
+        fm.executePendingTransactions();
+        closed.iv_close.performClick(); // while its bar still fills
+        idle(10);
+        assertEquals(2, dismissed[0]);
     }
 
     @Test

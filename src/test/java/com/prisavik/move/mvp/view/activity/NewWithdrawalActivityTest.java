@@ -26,6 +26,7 @@ import com.velvolor.sdk.adcore.CoinRecordManager;
 import com.velvolor.uroi.adcore.AccountStore;
 import com.velvolor.uroi.adcore.CacheStore2;
 import com.velvolor.uroi.adcore.EventDispatcher;
+import com.velvolor.uroi.adcore.RewardVideoTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +103,10 @@ public class NewWithdrawalActivityTest {
         assertEquals(View.VISIBLE, random.iv_1.getVisibility());
         assertEquals(View.GONE, random.iv_2.getVisibility());
         assertEquals("完成任务立即提现", random.btn_tixian.getText().toString());
+        random.randomTaskVideoTask = new RewardVideoTask(0, "randomtaskvideo", "randomtaskvideo"); // no video to be had
+        random.showRandomTaskAd();
+        idle(100);
+        assertNull(dialog(random, "LoadingDialog"));
 
         NewWithdrawalActivity cash = open("HomePageMakeMoneyBtn");
         assertEquals(2, cash.selectedTab);
@@ -193,12 +198,15 @@ public class NewWithdrawalActivityTest {
     @Test
     public void answerResultLeadsOnToTheRedBag() {
         NewWithdrawalActivity page = open("HomePageMakeMoneyBtn");
-        click(page.tv_finish);
-        idle(500);
+        page.tv_finish.performClick();
+        for (int i = 0; i < 100 && dialog(page, "answerResultFragment") == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // up to the popup; its coin answer still on its way
+        }
         AnswerResultFragment answer = dialog(page, "answerResultFragment");
         assertEquals(View.VISIBLE, answer.answerMain.getVisibility());
 
         click(answer.getView().findViewById(R.id.iv_accept_challenge));
+        assertTrue(answer.isAdded());
         assertEquals(View.VISIBLE, answer.answerQuestion.getVisibility());
         click(answer.getView().findViewById(R.id.rl_claim_a));
         idle(500);
@@ -218,12 +226,13 @@ public class NewWithdrawalActivityTest {
         click(page.tv_finish);
         idle(500);
         AnswerResultFragment answer = dialog(page, "answerResultFragment");
-        click(answer.getView().findViewById(R.id.iv_close));
+        answer.getView().findViewById(R.id.iv_close).performClick();
+        page.getSupportFragmentManager().executePendingTransactions();
 
         assertEquals(1, redBags(page));
         assertFalse(page.redBagResultFragment.extraReward);
 
-        // Leaving with the result open: its text scroll ends with its view.
+        // Leaving at once with the result open: its text scroll and labels end with its view.
         pages.remove(0).pause().stop().destroy();
         idle(4000);
     }

@@ -89,6 +89,8 @@ public class WalkPageJobsTest {
     @Test
     public void sensorStepsShowOnTheWalkPageKeptAcrossRestartResetOnNewDay() {
         ActivityController<MainActivity> main = start(app);
+        // The first launch keeps today as the day the walk page resets from.
+        assertEquals(walk(main.get()).todayDate, walk(main.get()).walkPresenter.getSavedDate());
         TodayStepServiceTest.feed(8000);
         TodayStepServiceTest.feed(8240);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
