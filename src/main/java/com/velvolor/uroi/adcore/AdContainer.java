@@ -164,7 +164,7 @@ public class AdContainer implements View.OnClickListener {
         rootLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                if (!statisticSent) {
+                if (!statisticSent && adObject != null) {
                     statisticSent = true;
                     if (statisticBuilder != null && adObject != null) {
                         statisticBuilder.addSdkName(AMngC.gSN(adObject)).addUnitId(AMngC.gPI(adObject)).statistic(StringDecryptor.decrypt(""));
@@ -189,6 +189,7 @@ public class AdContainer implements View.OnClickListener {
             AMngC.urVFI(adObject);
         }
         adObject = null;
+        statisticSent = false;
         state = 0;
         adType = 1;
         imageCallback = null;
@@ -627,15 +628,17 @@ public class AdContainer implements View.OnClickListener {
                     ((LinearLayout.LayoutParams) lp).gravity = Gravity.RIGHT | Gravity.TOP;
                 } else if (customContent instanceof RelativeLayout) {
                     lp = new RelativeLayout.LayoutParams(-2, -2);
-                    ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.ALIGN_END);
-                    ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.ALIGN_TOP);
+                    ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.ALIGN_PARENT_END);
+                    ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 } else if (customContent instanceof FrameLayout) {
                     lp = new FrameLayout.LayoutParams(-2, -2);
                     ((FrameLayout.LayoutParams) lp).gravity = Gravity.RIGHT | Gravity.TOP;
                 } else {
                     lp = new ViewGroup.LayoutParams(-1, -1);
                 }
-                customContent.addView(markIcon, lp);
+                if (null != customContent) {
+                    customContent.addView(markIcon, lp);
+                }
 
             }
 
@@ -664,6 +667,9 @@ public class AdContainer implements View.OnClickListener {
                 ThreadPool.runUITask(new Runnable() {
                     @Override
                     public void run() {
+                        if (adObject != adAt) {
+                            return; // reset or another ad since
+                        }
                         nativeView = AMngC.gV(adAt);
 
                         if (nativeView != null) {
@@ -677,6 +683,7 @@ public class AdContainer implements View.OnClickListener {
                             }
                             AdContainer.getRootLayout(AdContainer.this).setGravity(Gravity.CENTER);
                             getRootLayout(AdContainer.this).addView(nativeView, -1, -1);
+                            trackViews.add(nativeView);
                             AMngC.rd(nativeView);
                         }
                     }

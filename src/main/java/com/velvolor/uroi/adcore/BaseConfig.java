@@ -120,7 +120,7 @@ abstract public class BaseConfig<TConfig extends BaseConfig.ConfigItem> {
         Map<String, Float> floatMap = new HashMap<>();
         for (String item : items) {
             String[] kv = splitItems(item);
-            if (kv.length != 2) {
+            if (kv == null || kv.length != 2) {
                 continue;
             }
 
@@ -164,7 +164,7 @@ abstract public class BaseConfig<TConfig extends BaseConfig.ConfigItem> {
         Map<String, String> okvMap = new HashMap<>();
         for (String item : items) {
             String[] kv = splitItems(item);
-            if (kv.length != 2) {
+            if (kv == null || kv.length != 2) {
                 continue;
             }
 
@@ -184,8 +184,7 @@ abstract public class BaseConfig<TConfig extends BaseConfig.ConfigItem> {
     public static <T extends BaseConfig> T parseObject(int position, @NonNull JSONObject jsonObject, Class<T> clazz) {
         try {
             T t = clazz.newInstance();
-            t.populate(position, jsonObject);
-            return t;
+            return t.populate(position, jsonObject) ? t : null;
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -93,6 +93,12 @@ public class SoundPlayer {
             return;
         }
         mediaPlayer.setLooping(false);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         try {
             mediaPlayer.prepare();
         } catch (IllegalStateException e) {
@@ -120,11 +126,12 @@ public class SoundPlayer {
                 }
             }
             final int soundId = soundPool.load(assetFileDescriptor, 1);
+            assetFileDescriptor.close();
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                     if (status == 0) {
-                        soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
+                        soundPool.play(sampleId, 1.0f, 1.0f, 1, 0, 1.0f);
                     }
                 }
             });

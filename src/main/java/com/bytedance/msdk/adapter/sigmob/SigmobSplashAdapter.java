@@ -77,8 +77,7 @@ public class SigmobSplashAdapter extends GMSplashBaseAdapter {
         public WindSplashAD mWindSplashAD;
 
         public void loadSplashAd() {
-            // The request is only built when the context is an Activity; otherwise nothing is
-            // requested.
+            // The request is only built when the context is an Activity; otherwise the load fails.
             if (mContext instanceof Activity) {
                 WindSplashAdRequest windSplashAdRequest = new WindSplashAdRequest(SigmobSplashAdapter.this.getAdSlotId(),
                         SigmobSplashAdapter.this.mGMAdSlotSplash.getUserID(), null);
@@ -97,6 +96,8 @@ public class SigmobSplashAdapter extends GMSplashBaseAdapter {
                             + "loadAd......SigmobSplashAdapter...loadAd start....");
                     mWindSplashAD.loadAd();
                 }
+            } else {
+                SigmobSplashAdapter.this.notifyAdFailed(new AdError());
             }
         }
 
