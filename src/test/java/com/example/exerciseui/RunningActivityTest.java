@@ -44,6 +44,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -215,13 +216,41 @@ public class RunningActivityTest {
     }
 
     @Test
-    public void locationGrantedOnTheFirstRunStartsTheTrack() {
+    public void locationGrantedOnTheFirstRunStartsTheTrack() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         start(1800, 1);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
+        at(30.0, 120.0, 10);
+        at(30.001, 120.0, 10);
+        assertTrue(activity.distanceKm > 0.1);
+        controller.pause().stop().destroy();
+
+        // Location allowed on an earlier run and storage refused now: the track still runs.
+        setUp();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start(1800, 1);
+        request = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        at(30.0, 120.0, 10);
+        at(30.001, 120.0, 10);
+        assertTrue(activity.distanceKm > 0.1);
+        controller.pause().stop().destroy();
+
+        // Location refused at the prompt and allowed in the settings: the track runs on return.
+        setUp();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start(1800, 1);
+        request = shadowOf(activity).getLastRequestedPermission();
+        denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        controller.pause().stop().restart().start().resume();
         at(30.0, 120.0, 10);
         at(30.001, 120.0, 10);
         assertTrue(activity.distanceKm > 0.1);

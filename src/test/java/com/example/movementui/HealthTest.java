@@ -137,6 +137,7 @@ public class HealthTest {
         Robolectric.buildService(TodayStepService.class).create();
         TodayStepServiceTest.feed(3000);
         TodayStepServiceTest.feed(4200);
+        WeightPrefs.saveMood(System.currentTimeMillis() - 86400000L, 2);
         activity.findViewById(R.id.img_weight_diary_in).performClick();
         idle();
         RecyclerView diary = activity.findViewById(R.id.rv_weight_diary);
@@ -147,6 +148,11 @@ public class HealthTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
         idle();
         assertEquals("心情", ((TextView) row(diary, 1).findViewById(com.prisavik.move.R.id.tv_mood)).getText().toString());
-        assertEquals(5, (int) WeightPrefs.getMoods().firstEntry().getValue());
+        assertEquals(5, (int) WeightPrefs.getMoods().lastEntry().getValue());
+
+        // Today's row reused for yesterday, which has no steps: no stats of today stay.
+        RecyclerView.Adapter adapter = diary.getAdapter();
+        adapter.onBindViewHolder(diary.getChildViewHolder(row(diary, 1)), 2);
+        assertEquals("", ((TextView) row(diary, 1).findViewById(com.prisavik.move.R.id.distance_text)).getText().toString());
     }
 }

@@ -870,12 +870,15 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
         }
 
         // A grant made outside the app, such as in settings, is picked up here on return and
-        // starts the location services.
+        // starts the location services and the trace.
         if (!locationPermissionGranted) {
             locationPermissionGranted = hasPermission(getBaseContext(), Manifest.permission.ACCESS_FINE_LOCATION);
 
             if (locationPermissionGranted) {
                 initLocationServices();
+                if (!appModel.isTraceStarted) {
+                    toggleTrace(true);
+                }
             }
         }
     }

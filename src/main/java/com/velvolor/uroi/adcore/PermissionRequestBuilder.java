@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * Asks for a set of runtime permissions. When all are granted already the callback hears so at
- * once; otherwise the system asks (through a fragment without a view added to the activity) and
- * the callback hears the answer.
+ * once; otherwise the system asks for the missing ones (through a fragment without a view added to
+ * the activity) and the callback hears which are granted, those granted before included.
  */
 public class PermissionRequestBuilder {
     private static final int REQUEST_CODE = 0x5e7;
@@ -56,6 +56,8 @@ public class PermissionRequestBuilder {
         } else if (context instanceof FragmentActivity) {
             RequestFragment fragment = new RequestFragment();
             fragment.permissions = missing.toArray(new String[0]);
+            fragment.grantedBefore = new ArrayList<>(permissions);
+            fragment.grantedBefore.removeAll(missing);
             fragment.callback = callback;
             ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
                     .add(fragment, "PermissionRequest").commitAllowingStateLoss();
@@ -67,6 +69,7 @@ public class PermissionRequestBuilder {
     public static class RequestFragment extends Fragment {
         String[] permissions;
         PermissionCallback callback;
+        List<String> grantedBefore;
 
         @Override
         public void onResume() {
@@ -81,7 +84,7 @@ public class PermissionRequestBuilder {
             if (requestCode != REQUEST_CODE || callback == null) {
                 return;
             }
-            List<String> granted = new ArrayList<>();
+            List<String> granted = new ArrayList<>(grantedBefore);
             List<String> denied = new ArrayList<>();
             boolean permanent = false;
             for (int i = 0; i < asked.length; i++) {

@@ -163,7 +163,7 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
      */
     public final void bindStats(int steps, TextView... statsViews) {
         // statsViews must hold at least four views in the order distance, minutes, seconds,
-        // calories. Zero or negative steps leave all four untouched.
+        // calories. Zero or negative steps clear all four, so a reused row keeps no other day's.
         if (steps > 0) {
             // Assumes 0.65 m and 0.02 kcal per step and 120 steps per minute. For 12000 steps:
             // 7.80 km, 240.00 kcal, 100 minutes. The second view then shows 1 (100 / 60) and the
@@ -177,6 +177,10 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
             statsViews[2].setText(String.valueOf(steps / 120 - min * 60));// 时间
             statsViews[3].setText(String.format("%.2f", kcal));// 卡路里
 
+        } else {
+            for (int i = 0; i < 4; i++) {
+                statsViews[i].setText("");
+            }
         }
     }
 

@@ -138,6 +138,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     public boolean isAutoShowPending = false;
 
     public float signCountValue = 0;
+    public ValueAnimator signCountAnimator;
     public SwipeRefreshLayout swipeRefresh;
     public BreatheTextView breatheText;
     public FrameLayout adContainer;
@@ -505,6 +506,9 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
             anim.cancel();
         }
         redBagAnimators.clear();
+        if (signCountAnimator != null) {
+            signCountAnimator.cancel();
+        }
         super.onDestroyView();
     }
 
@@ -1366,8 +1370,12 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                 }
             });
             // Stored before the animation starts, so repeated calls with the same value do not
-            // replay it.
+            // replay it. A roll still running gives way to the new one, and onDestroyView ends it.
             signCountValue = count;
+            if (signCountAnimator != null) {
+                signCountAnimator.cancel();
+            }
+            signCountAnimator = valueAnimator;
             valueAnimator.start();
         }
     }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.prisavik.move.MyApplication;
+import com.prisavik.move.bean.event.EventUpdateMoney;
 import com.prisavik.move.mvp.view.activity.CashRedBagActivity;
 import com.prisavik.move.mvp.view.activity.MainActivity;
 import com.prisavik.move.mvp.view.activity.NewWithdrawalActivity;
@@ -21,7 +22,9 @@ import com.prisavik.move.mvp.view.dialog.RedBagDialog;
 import com.prisavik.move.stepcounter.TodayStepServiceTest;
 import com.velvolor.core.common.RedBagManager;
 import com.velvolor.core.common.RedBagSwitch;
+import com.velvolor.sdk.adcore.AccountManager;
 import com.velvolor.uroi.adcore.CacheStore;
+import com.velvolor.uroi.adcore.EventDispatcher;
 import com.velvolor.uroi.adcore.TimeUtil;
 
 import org.junit.Before;
@@ -101,6 +104,12 @@ public class WalkPageRedBagTest {
         assertNull(main.getSupportFragmentManager().findFragmentById(walk.resultContainer.getId()));
         controller.pause().stop().restart().resume();
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) walk.resultContainer.getBackground()).getColor());
+
+        // The balance rolls up to a new amount; leaving the app meanwhile ends the roll with the page.
+        AccountManager.getInstance().setCoins(15000);
+        EventDispatcher.getDefault().post(new EventUpdateMoney());
+        controller.pause().stop().destroy();
+        idle(2);
     }
 
     @Test
