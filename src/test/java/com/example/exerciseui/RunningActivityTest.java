@@ -27,7 +27,7 @@ import com.baidu.trace.model.LatLng;
 import com.baidu.trace.model.Point;
 import com.example.exerciseui.activity.RunningActivity;
 import com.example.exerciseui.dialog.TrajectoryResultDialog;
-import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.libmarketui.R;
 import com.example.libmarketui.bean.MovementDataBean;
 
@@ -105,7 +105,7 @@ public class RunningActivityTest {
     }
 
     private List<MovementDataBean> todaysRecords() {
-        return new SportsPresenter3(app).queryRecords(SportsPresenter3.dayStart(0), SportsPresenter3.dayStart(1));
+        return new SportsPresenter(app).queryRecords(SportsPresenter.dayStart(0), SportsPresenter.dayStart(1));
     }
 
     @Test

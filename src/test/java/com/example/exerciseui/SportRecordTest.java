@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.exerciseui.dialog.DateDialog;
-import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.libmarketui.R;
 
 import org.junit.Before;
@@ -27,7 +27,7 @@ public class SportRecordTest {
 
     @Before
     public void setUp() {
-        SportsPresenter3 records = new SportsPresenter3(SportTestSupport.app());
+        SportsPresenter records = new SportsPresenter(SportTestSupport.app());
         records.sportCompletion(1, 600, 90, 1.5, null);
         records.sportCompletion(2, 1200, 96, 2.0, null);
         activity = SportTestSupport.openTab("运动记录");

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.exerciseui.activity.RunningActivity;
-import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.exerciseui.presenter.SportsPresenter;
 import com.prisavik.move.R;
 import com.prisavik.move.mvp.view.fragment.WalkAroundFragment;
 import com.velvolor.app.adcore.WeightPrefs;
@@ -34,7 +34,7 @@ public class WalkAroundTest {
 
     @Before
     public void setUp() {
-        new SportsPresenter3(SportTestSupport.app()).sportCompletion(1, 600, 90, 1.5, null);
+        new SportsPresenter(SportTestSupport.app()).sportCompletion(1, 600, 90, 1.5, null);
         activity = SportTestSupport.openTab("运动");
         page = SportTestSupport.page(activity, WalkAroundFragment.class);
     }

@@ -51,7 +51,7 @@ import com.example.exerciseui.bean.MedalBean;
 import com.example.exerciseui.bean.SportMedalBean;
 import com.example.exerciseui.dialog.QuitDialog;
 import com.example.exerciseui.dialog.TrajectoryResultDialog;
-import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.exerciseui.widget.RunningLongEndClickView;
 import com.example.libmarketui.R;
 import com.example.libmarketui.bean.MovementDataBean;
@@ -142,7 +142,7 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
      */
     public double[] calorieRates={0,0.15,0.08}; //每秒卡路里消耗：1跑步，2快走
 
-    public SportsPresenter3 sportsPresenter;
+    public SportsPresenter sportsPresenter;
 
     public Handler timerHandler;//计时器handler
 
@@ -454,7 +454,7 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
     @Override
     public void addPresenters(List<BasePresenter> mPresenters) {
         // sportsPresenter is set here and must exist before initView reaches requestSportData.
-        mPresenters.add(sportsPresenter = new SportsPresenter3(getBaseContext()));
+        mPresenters.add(sportsPresenter = new SportsPresenter(getBaseContext()));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.example.exerciseui.adapter.SportRecordAdapter;
 import com.example.exerciseui.adapter.TabWhiteAdapter;
 import com.example.exerciseui.bean.SportMedalBean;
 import com.example.exerciseui.dialog.DateDialog;
-import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.libmarketui.R;
 import com.example.libmarketui.bean.MovementDataBean;
 import com.example.libmarketui.bean.ProteinBean;
@@ -41,7 +41,7 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
 
     public LinearLayout todayLayout;
 
-    public SportsPresenter3 presenter;
+    public SportsPresenter presenter;
 
     public static SportRecordFragment newInstance() {
         Bundle args = new Bundle();
@@ -70,7 +70,7 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
     public void addPresenters(List<BasePresenter> presenters) {
         // This also sets the presenter field, which initView and the tab handlers call without a
         // null check.
-        presenters.add(presenter = new SportsPresenter3(getContext()));
+        presenters.add(presenter = new SportsPresenter(getContext()));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.example.libmarketui.bean.VegetablesBean;
 import java.util.List;
 
 /**
- * The view of SportsPresenter3 on the record page; the running screen takes the same answers
+ * The view of SportsPresenter on the record page; the running screen takes the same answers
  * through com.velvolor.sdk.adcore.SportsView, under other names.
  */
 public interface SportsView {

@@ -9,7 +9,7 @@ import com.example.libmarketui.bean.VegetablesBean;
 import java.util.List;
 
 /**
- * The view of SportsPresenter3 on the running screen. The record page takes the same answers
+ * The view of SportsPresenter on the running screen. The record page takes the same answers
  * through com.velvolor.common.adcore.SportsView, under other names.
  */
 public interface SportsView {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.components.BaseMvpActivity;
 import com.example.exerciseui.activity.RunningActivity;
 import com.example.exerciseui.fragment.SettingTargetFragment;
-import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.libmarketui.bean.MovementDataBean;
 import com.face.base.framework.BaseMvpFragment;
 import com.face.base.framework.BasePresenter;
@@ -44,7 +44,7 @@ public class WalkAroundFragment extends BaseMvpFragment {
     public BarInfoChartsView mCaloriesCharts;
     public EditText mEtWeight;
 
-    public SportsPresenter3 presenter;
+    public SportsPresenter presenter;
 
     public static WalkAroundFragment newInstance() {
         return new WalkAroundFragment();
@@ -57,7 +57,7 @@ public class WalkAroundFragment extends BaseMvpFragment {
 
     @Override
     public void addPresenters(List<BasePresenter> presenters) {
-        presenters.add(presenter = new SportsPresenter3(getContext()));
+        presenters.add(presenter = new SportsPresenter(getContext()));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class WalkAroundFragment extends BaseMvpFragment {
         }
         double kcal = 0, km = 0;
         int seconds = 0;
-        for (MovementDataBean record : presenter.queryRecords(SportsPresenter3.dayStart(0), SportsPresenter3.dayStart(1))) {
+        for (MovementDataBean record : presenter.queryRecords(SportsPresenter.dayStart(0), SportsPresenter.dayStart(1))) {
             kcal += record.getKcal();
             km += record.getKm();
             seconds += record.getSeconds();
@@ -129,11 +129,11 @@ public class WalkAroundFragment extends BaseMvpFragment {
         float[] weights = new float[7], steps = new float[7], calories = new float[7];
         Map<Integer, Float> diary = WeightPrefs.getWeights();
         for (int i = 0; i < 7; i++) {
-            long start = SportsPresenter3.dayStart(i - 6);
+            long start = SportsPresenter.dayStart(i - 6);
             labels[i] = new SimpleDateFormat("MM.dd", Locale.CHINA).format(new Date(start));
             Float weight = diary.get(WeightPrefs.dayKey(start));
             weights[i] = weight == null ? 0 : weight;
-            for (MovementDataBean record : presenter.queryRecords(start, SportsPresenter3.dayStart(i - 5))) {
+            for (MovementDataBean record : presenter.queryRecords(start, SportsPresenter.dayStart(i - 5))) {
                 steps[i] += Math.round(record.getKm() * 1000 / 0.65);
                 calories[i] += record.getKcal();
             }

@@ -21,9 +21,9 @@ import java.util.List;
  * to the attached view through whichever of the two SportsView interfaces it implements
  * (com.velvolor.sdk.adcore for the running screen, com.velvolor.common.adcore for the record page).
  */
-public class SportsPresenter3 extends BasePresenter {
+public class SportsPresenter extends BasePresenter {
 
-    public SportsPresenter3(Context context) {
+    public SportsPresenter(Context context) {
         super(context);
     }
 
