@@ -208,15 +208,15 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
             selectTarget.setValue(kmValues[i]);
             // The first preset starts marked in each list, matching the default kmTarget,
             // timeTarget and calorieTarget.
-            selectTarget.setSelected(i == 0 ? true : false);
+            selectTarget.setSelected(i == 0);
             kmItems.add(selectTarget);
         }
 
         for (int i = 0; i < timeValues.length; i++) {
             TargetItem selectTarget = new TargetItem();
             selectTarget.setType(1);   //1代表 Time
-            selectTarget.setValue((double) timeValues[i]);
-            selectTarget.setSelected(i == 0 ? true : false);
+            selectTarget.setValue(timeValues[i]);
+            selectTarget.setSelected(i == 0);
             timeItems.add(selectTarget);
         }
 
@@ -224,7 +224,7 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
             TargetItem selectTarget = new TargetItem();
             selectTarget.setType(2);   //2代表 Calorie
             selectTarget.setValue(calorieValues[i]);
-            selectTarget.setSelected(i == 0 ? true : false);
+            selectTarget.setSelected(i == 0);
             calorieItems.add(selectTarget);
         }
 
@@ -287,7 +287,7 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
      *
      * @param list
      */
-    public void Zk(List<TargetItem> list) {
+    public void selectMarkedTarget(List<TargetItem> list) {
         // If several items are marked, the last one wins. If none is marked, resultTargetValue
         // keeps its previous value.
         for (int i = 0; i < list.size(); i++) {
@@ -310,11 +310,11 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
     public void onDestroyView() {
         super.onDestroyView();
         // Drops this fragment from the adapter once its views are gone.
-        tabAdapter.setOnTabSelectedListener((TabAdapter.OnTabSelectedListener) null);
+        tabAdapter.setOnTabSelectedListener(null);
     }
 
     @Override
-    public void initListener(View z) {
+    public void initListener(View view) {
 
     }
 

@@ -324,6 +324,6 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
     public void onDestroyView() {
         super.onDestroyView();
         // Clear the listener so tab events stop reaching this fragment once its views are gone.
-        tabAdapter.setOnTabSelectedListener((TabWhiteAdapter.OnTabSelectedListener) null);
+        tabAdapter.setOnTabSelectedListener(null);
     }
 }
