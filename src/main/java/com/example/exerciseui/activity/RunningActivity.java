@@ -514,16 +514,16 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
         }
         //大于一分钟，公里>0
         if (elapsedSeconds >= 60 && distanceKm > 0){
-            String[] paceText = formatPace(elapsedSeconds,distanceKm);
-            if (TextUtils.isEmpty(paceText[0]) && TextUtils.isEmpty(paceText[1])){
-                this.paceText.setText("--");
-            }else if (!TextUtils.isEmpty(paceText[0]) && TextUtils.isEmpty(paceText[1])){
-                this.paceText.setText(String.format("%s'",paceText[0]));
+            String[] pace = formatPace(elapsedSeconds,distanceKm);
+            if (TextUtils.isEmpty(pace[0]) && TextUtils.isEmpty(pace[1])){
+                paceText.setText("--");
+            }else if (!TextUtils.isEmpty(pace[0]) && TextUtils.isEmpty(pace[1])){
+                paceText.setText(String.format("%s'",pace[0]));
             }else {
-                this.paceText.setText(String.format("%s'%s\"",paceText[0],paceText[1]));
+                paceText.setText(String.format("%s'%s\"",pace[0],pace[1]));
             }
         }else {
-            this.paceText.setText("--");
+            paceText.setText("--");
         }
 
     }
@@ -549,13 +549,11 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
             }else if (targetType == 1){//时间
                 // For a time target, targetLimit equals targetValue, so 900 s of 1800 gives
                 // "(50%)".
-                int v =elapsedSeconds;
-                int progress = (int)(v*1.0/targetLimit*100);
+                int progress = (int)(elapsedSeconds*1.0/targetLimit*100);
                 targetProgressBar.setProgress(progress);
                 progressText.setText(String.format("(%d%%)",progress));
             }else if (targetType == 0){//公里
-                double dis =distanceKm;
-                int progress = (int)(dis/targetValue*100);
+                int progress = (int)(distanceKm/targetValue*100);
                 targetProgressBar.setProgress(progress);
                 progressText.setText(String.format("(%d%%)",progress));
             }
@@ -1021,8 +1019,8 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
                         if (!TextUtils.equals(imgPath, "default") && !TextUtils.isEmpty(imgPath)) {
                             // Calories are recomputed from tickCount because elapsedSeconds is
                             // zeroed when a target completes.
-                            double copySportCalory = tickCount * calorieRates[sportType];
-                            sportsPresenter.sportCompletion(sportType, recordedSeconds, copySportCalory, distanceKm, imgPath);
+                            double calories = tickCount * calorieRates[sportType];
+                            sportsPresenter.sportCompletion(sportType, recordedSeconds, calories, distanceKm, imgPath);
 
                             if (sportType == 1) {
                                 SportStorage.addRunningTime(recordedSeconds);

@@ -336,7 +336,7 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
         super.onDestroyView();
         // Disposing stops the subscriber from calling getContext or dismiss after the view is
         // gone.
-        if (!(disposable == null)) {
+        if (disposable != null) {
             disposable.dispose();
         }
     }

@@ -67,9 +67,9 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
         // does.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        backImage = (ImageView) view.findViewById(R.id.img_back);
-        weightEdit = (EditText) view.findViewById(R.id.et_weight_time);
-        confirmButton = (TextView) view.findViewById(R.id.tv_notarize);
+        backImage = view.findViewById(R.id.img_back);
+        weightEdit = view.findViewById(R.id.et_weight_time);
+        confirmButton = view.findViewById(R.id.tv_notarize);
         backImage.setOnClickListener(v -> dismiss());
         confirmButton.setOnClickListener(v -> {
             String weightStr = weightEdit.getText().toString().trim();

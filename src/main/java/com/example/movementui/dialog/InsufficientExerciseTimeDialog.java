@@ -45,8 +45,8 @@ public class InsufficientExerciseTimeDialog extends BaseMvpDialogFragment {
         // Neither back nor an outside touch closes it, which forces an explicit choice.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        continueView = (TextView) view.findViewById(R.id.tv_continue_sports);
-        endMovementView = (TextView) view.findViewById(R.id.tv_end_movement);
+        continueView = view.findViewById(R.id.tv_continue_sports);
+        endMovementView = view.findViewById(R.id.tv_end_movement);
         // Continuing only closes the dialog and fires no callback.
         continueView.setOnClickListener(v -> dismiss());
         endMovementView.setOnClickListener(v -> {

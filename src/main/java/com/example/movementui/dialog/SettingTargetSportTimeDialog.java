@@ -63,9 +63,9 @@ public class SettingTargetSportTimeDialog extends BaseMvpDialogFragment {
         window.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        backImage = (ImageView) view.findViewById(R.id.img_back);
-        timeInput = (EditText) view.findViewById(R.id.et_target_time);
-        confirmButton = (TextView) view.findViewById(R.id.tv_notarize);
+        backImage = view.findViewById(R.id.img_back);
+        timeInput = view.findViewById(R.id.et_target_time);
+        confirmButton = view.findViewById(R.id.tv_notarize);
         timeInput.setText(String.valueOf(targetTime));
         backImage.setOnClickListener(v -> dismiss());
         confirmButton.setOnClickListener(v -> {

@@ -52,9 +52,9 @@ public class TrackDialog extends BaseMvpDialogFragment {
         window.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        closeImage = (ImageView) view.findViewById(R.id.img_close);
-        trackImage = (ImageView) view.findViewById(R.id.img_track);
-        okView = (TextView) view.findViewById(R.id.tv_ok);
+        closeImage = view.findViewById(R.id.img_close);
+        trackImage = view.findViewById(R.id.img_track);
+        okView = view.findViewById(R.id.tv_ok);
         // With no bitmap, the image the layout defines stays in place.
         if (trackBitmap != null) {
             trackImage.setImageBitmap(trackBitmap);

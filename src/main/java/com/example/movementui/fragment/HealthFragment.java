@@ -47,7 +47,7 @@ public class HealthFragment extends BaseMvpFragment
             "您的身体超重，建议通过饮食控制和科学运动来改善。避免进食油腻肥厚食物，避免进食油炸烧烤食物。避免进食膨化食品及动物内脏。坚持有氧运动，慢跑，快走，骑车，跳绳，游泳等都是不错的选择。"
     };
 
-    public String[] bmiStateCount = {"/", "偏瘦", "正常", "过重", "肥胖"};
+    public String[] bmiStateNames = {"/", "偏瘦", "正常", "过重", "肥胖"};
 
     public int[] bmiStateColor = {
             R.color.color_999999,
@@ -57,7 +57,7 @@ public class HealthFragment extends BaseMvpFragment
             R.color.color_F67B7B
     };
 
-    public TextWatcher hTW = new TextWatcher()
+    public TextWatcher heightWatcher = new TextWatcher()
     {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -78,7 +78,7 @@ public class HealthFragment extends BaseMvpFragment
         }
     };
 
-    public TextWatcher wTW = new TextWatcher()
+    public TextWatcher weightWatcher = new TextWatcher()
     {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -133,15 +133,15 @@ public class HealthFragment extends BaseMvpFragment
             }
         });
         // 体重建议
-        suggestText = (TextView)view.findViewById(R.id.tv_suggest);
+        suggestText = view.findViewById(R.id.tv_suggest);
         // 身高输入
-        heightInput = (EditText)view.findViewById(R.id.et_height);
+        heightInput = view.findViewById(R.id.et_height);
         // 体重输入
-        weightInput = (EditText)view.findViewById(R.id.et_weight);
+        weightInput = view.findViewById(R.id.et_weight);
         // BMI指数
-        bmiValueText = (TextView)view.findViewById(R.id.tv_health_count);
+        bmiValueText = view.findViewById(R.id.tv_health_count);
         // BMI状态
-        stateText = (TextView)view.findViewById(R.id.tv_health_state);
+        stateText = view.findViewById(R.id.tv_health_state);
 
         // The watcher is attached only while the field has focus. This way setText from code on an
         // unfocused field, as in the restore below, does not run calculateBmi or overwrite the
@@ -152,9 +152,9 @@ public class HealthFragment extends BaseMvpFragment
             public void onFocusChange(View v, boolean hasFocus)
             {
                 if (hasFocus) {
-                    heightInput.addTextChangedListener(hTW);
+                    heightInput.addTextChangedListener(heightWatcher);
                     } else {
-                    heightInput.removeTextChangedListener(hTW);
+                    heightInput.removeTextChangedListener(heightWatcher);
                 }
             }
         });
@@ -165,9 +165,9 @@ public class HealthFragment extends BaseMvpFragment
             public void onFocusChange(View v, boolean hasFocus)
             {
                 if (hasFocus) {
-                    weightInput.addTextChangedListener(wTW);
+                    weightInput.addTextChangedListener(weightWatcher);
                     } else {
-                    weightInput.removeTextChangedListener(wTW);
+                    weightInput.removeTextChangedListener(weightWatcher);
                 }
             }
         });
@@ -192,8 +192,8 @@ public class HealthFragment extends BaseMvpFragment
         }
 
         // 起始体重
-        startSeekBar = (SeekBar)view.findViewById(R.id.seekBar_start);
-        startKgText = (TextView)view.findViewById(R.id.tv_start_kg);
+        startSeekBar = view.findViewById(R.id.seekBar_start);
+        startKgText = view.findViewById(R.id.tv_start_kg);
         int weightStartFromSp = WeightPrefs.getStartWeight();
         // The bar covers 0 to 100, and progress is used directly as kilograms.
         startSeekBar.setMax(100);
@@ -235,8 +235,8 @@ public class HealthFragment extends BaseMvpFragment
         });
 
         // 目标体重
-        targetSeekBar = (SeekBar)view.findViewById(R.id.seekBar_target);
-        targetKgText = (TextView)view.findViewById(R.id.tv_target_kg);
+        targetSeekBar = view.findViewById(R.id.seekBar_target);
+        targetKgText = view.findViewById(R.id.tv_target_kg);
         int targetFromSp = WeightPrefs.getTargetWeight();
         targetSeekBar.setMax(100);
         targetSeekBar.setProgress(targetFromSp);
@@ -378,7 +378,7 @@ public class HealthFragment extends BaseMvpFragment
 
     /**
      * Shows a BMI and its class, or the empty state when bmiValue is -1. state indexes
-     * bmiStateColor, bmiStateCount and weightSuggest together, so it must be 0 to 4, and index 0
+     * bmiStateColor, bmiStateNames and weightSuggest together, so it must be 0 to 4, and index 0
      * of each is the "/" placeholder.
      */
     public final void showResult(double bmiValue, int state)
@@ -398,10 +398,10 @@ public class HealthFragment extends BaseMvpFragment
         String bmiValueStr = String.format("%.1f", bmiValue);
         // The placeholder replaces the "-1.0" that the format above would give.
         if (0 == state) {
-            bmiValueStr = bmiStateCount[state];
+            bmiValueStr = bmiStateNames[state];
         }
         bmiValueText.setText(bmiValueStr);
-        stateText.setText(bmiStateCount[state]);
+        stateText.setText(bmiStateNames[state]);
         suggestText.setText(weightSuggest[state]);
         stateText.setTextColor(color);
     }
