@@ -184,7 +184,7 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
 
     public int medalIndex = 0;
 
-    public int totalSteps = 0;
+    public int totalSeconds = 0;
 
     public View bottomSheetView,indicatorView;
 
@@ -459,10 +459,10 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
 
     @Override
     public void onSportData(SportData sportDataBean) {
-        // A null result leaves totalSteps and targetAchieved at their current values.
+        // A null result leaves totalSeconds and targetAchieved at their current values.
         if (sportDataBean == null)
             return;
-        totalSteps = sportDataBean.getTotalSteps();
+        totalSeconds = sportDataBean.getTotalSeconds();
         targetAchieved = sportDataBean.isTargetAchieved();
     }
 
@@ -972,13 +972,13 @@ public class RunningActivity extends BaseMvpActivity implements SportsView {
             @Override
             public void onSnapshotReady(Bitmap bitmap) {
                 //累加本次运动时长
-                totalSteps = totalSteps + recordedSeconds;
+                totalSeconds = totalSeconds + recordedSeconds;
                 boolean isAddMedal = false;
 
-                // recordedSeconds is added to totalSteps first; for example, 900 + 300 = 1200
+                // recordedSeconds is added to totalSeconds first; for example, 900 + 300 = 1200
                 // meets the threshold. targetAchieved is set afterwards, so a session awards at
                 // most one medal, and none once 30 are counted.
-                if (!targetAchieved && totalSteps >= 1200) {
+                if (!targetAchieved && totalSeconds >= 1200) {
                     SportMedalBean medalBean = SportStorage.getMedalBean();
                     medalIndex = medalBean.getMedalCount();
                     if (medalIndex < 30) {

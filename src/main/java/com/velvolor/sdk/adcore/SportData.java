@@ -4,16 +4,16 @@ package com.velvolor.sdk.adcore;
  * Today's sport so far: the seconds of sport recorded today, and whether today's medal is taken.
  */
 public class SportData {
-    private int totalSteps;
+    private int totalSeconds;
     private boolean targetAchieved;
 
-    public SportData(int totalSteps, boolean targetAchieved) {
-        this.totalSteps = totalSteps;
+    public SportData(int totalSeconds, boolean targetAchieved) {
+        this.totalSeconds = totalSeconds;
         this.targetAchieved = targetAchieved;
     }
 
-    public int getTotalSteps() {
-        return totalSteps;
+    public int getTotalSeconds() {
+        return totalSeconds;
     }
 
     public boolean isTargetAchieved() {
