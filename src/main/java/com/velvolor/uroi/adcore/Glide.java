@@ -1,84 +1,63 @@
 package com.velvolor.uroi.adcore;
 
-import android.content.Context;
-
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
 import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The registry RequestManagers join (Glide's Glide under the names RequestManager calls):
- * {@code Sp} gives the connectivity-monitor factory, {@code YP} the defaults a new manager starts
- * from, {@code Xl}/{@code ba} register and unregister a manager, and {@code Xl(Target)} clears a
- * target from whichever registered manager tracks it. Monitors are Glide's.
+ * The registry RequestManagers join: the members of Glide's Glide that RequestManager calls, which
+ * Glide keeps package-private. It gives the connectivity-monitor factory (Glide's) and the defaults
+ * a new manager starts from, registers and unregisters managers, and clears a target from whichever
+ * registered manager tracks it.
  */
 public class Glide {
     private final List<RequestManager> managers = new ArrayList<>();
-    private final Defaults defaults = new Defaults();
+    private final GlideContext glideContext = new GlideContext();
 
     /** Default listeners, options and transitions of new requests. */
-    public static class Defaults {
+    public static class GlideContext {
         private final List<RequestListener<Object>> listeners = new ArrayList<>();
         private final RequestOptions options = new RequestOptions();
 
-        public List<RequestListener<Object>> ba() {
+        public List<RequestListener<Object>> getDefaultRequestListeners() {
             return listeners;
         }
 
-        public RequestOptions mV() {
+        public RequestOptions getDefaultRequestOptions() {
             return options;
         }
 
-        public <T> TransitionOptions<?, T> Xl(Class<T> transcodeClass) {
+        public <T> TransitionOptions<?, T> getDefaultTransitionOptions(Class<T> transcodeClass) {
             return new GenericTransitionOptions<>();
         }
     }
 
-    public ConnectivityMonitorFactory Sp() {
-        return new ConnectivityMonitorFactory() {
-            @Override
-            public ConnectivityMonitor Xl(Context context, ConnectivityMonitor.ConnectivityListener listener) {
-                final com.bumptech.glide.manager.ConnectivityMonitor monitor =
-                        new DefaultConnectivityMonitorFactory().build(context, listener);
-                return new ConnectivityMonitor() {
-                    @Override
-                    public void onStart() {
-                        monitor.onStart();
-                    }
-
-                    @Override
-                    public void onStop() {
-                        monitor.onStop();
-                    }
-
-                    @Override
-                    public void onDestroy() {
-                        monitor.onDestroy();
-                    }
-                };
-            }
-        };
+    public ConnectivityMonitorFactory getConnectivityMonitorFactory() {
+        return new DefaultConnectivityMonitorFactory();
     }
 
-    public Defaults YP() {
-        return defaults;
+    public GlideContext getGlideContext() {
+        return glideContext;
     }
 
-    public synchronized void Xl(RequestManager manager) {
+    public synchronized void registerRequestManager(RequestManager manager) {
         if (!managers.contains(manager)) {
             managers.add(manager);
         }
     }
 
-    public synchronized void ba(RequestManager manager) {
+    public synchronized void unregisterRequestManager(RequestManager manager) {
         managers.remove(manager);
     }
 
-    public synchronized boolean Xl(Target<?> target) {
+    public synchronized boolean removeFromManagers(Target<?> target) {
         for (RequestManager manager : managers) {
             if (manager.untrackRequest(target)) {
                 return true;

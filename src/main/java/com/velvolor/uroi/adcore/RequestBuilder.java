@@ -2,9 +2,11 @@ package com.velvolor.uroi.adcore;
 
 import android.content.Context;
 
+import com.bumptech.glide.request.RequestOptions;
+
 /**
- * Glide's RequestBuilder under the names RequestManager calls; its loads run on Glide's engine
- * for the context and are tracked by the RequestManager that built it.
+ * Glide's RequestBuilder for an adcore RequestManager (Glide's constructor is protected); its
+ * loads run on Glide's engine for the context and are tracked by the RequestManager that built it.
  */
 public class RequestBuilder<T> extends com.bumptech.glide.RequestBuilder<T> {
 
@@ -12,19 +14,23 @@ public class RequestBuilder<T> extends com.bumptech.glide.RequestBuilder<T> {
         super(com.bumptech.glide.Glide.get(context), manager.glideRequests(), transcodeClass, context);
     }
 
-    public RequestBuilder<T> Xl(RequestOptions options) {
-        return (RequestBuilder<T>) apply(options);
+    @Override
+    public RequestBuilder<T> apply(RequestOptions options) {
+        return (RequestBuilder<T>) super.apply(options);
     }
 
-    public RequestBuilder<T> Xl(String url) {
-        return (RequestBuilder<T>) load(url);
+    @Override
+    public RequestBuilder<T> load(String url) {
+        return (RequestBuilder<T>) super.load(url);
     }
 
-    public RequestBuilder<T> Xl(Object model) {
-        return (RequestBuilder<T>) load(model);
+    @Override
+    public RequestBuilder<T> load(Object model) {
+        return (RequestBuilder<T>) super.load(model);
     }
 
-    public RequestBuilder<T> Xl(Integer resourceId) {
-        return (RequestBuilder<T>) load(resourceId);
+    @Override
+    public RequestBuilder<T> load(Integer resourceId) {
+        return (RequestBuilder<T>) super.load(resourceId);
     }
 }

@@ -16,11 +16,22 @@ import android.view.View;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.TrackingRequestManager;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.RequestTracker;
+import com.bumptech.glide.manager.TargetTracker;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,16 +42,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RequestManager implements LifecycleListener,
         RequestFactory<RequestBuilder<Drawable>> {
     public static final RequestOptions bitmapRequestOptions =
-            RequestOptions.ba(Bitmap.class).dx();
+            RequestOptions.decodeTypeOf(Bitmap.class).lock();
 
     static {
         // both option sets are built here but not kept
         RequestOptions gifRequestOptions =
-                RequestOptions.ba(GifDrawable.class).dx();
+                RequestOptions.decodeTypeOf(GifDrawable.class).lock();
         RequestOptions diskCacheStrategyOptions =
-                RequestOptions.ba(DrawableTypes.DATA)
-                        .Xl(Priority.LOW)
-                        .Xl(true);
+                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                        .priority(Priority.LOW)
+                        .skipMemoryCache(true);
     }
 
     public final Glide glide;
@@ -52,14 +63,14 @@ public class RequestManager implements LifecycleListener,
     public final RequestTracker requestTracker;
 
     @GuardedBy("this")
-    public final TreeNode treeNode;
+    public final RequestManagerTreeNode treeNode;
     @GuardedBy("this")
     public final TargetTracker targetTracker = new TargetTracker();
 
     public final Runnable addSelfToLifecycle = new Runnable() {
         @Override
         public void run() {
-            lifecycle.ba(RequestManager.this);
+            lifecycle.addListener(RequestManager.this);
         }
     };
 
@@ -87,10 +98,10 @@ public class RequestManager implements LifecycleListener,
         }
 
         @Override
-        public void Xl(boolean isConnected) {
+        public void onConnectivityChanged(boolean isConnected) {
             if (isConnected) {
                 synchronized (RequestManager.this) {
-                    tracker.mV();
+                    tracker.restartRequests();
                 }
             }
         }
@@ -99,15 +110,15 @@ public class RequestManager implements LifecycleListener,
     public RequestManager(
             @NonNull Glide glide,
             @NonNull Lifecycle lifecycle,
-            @NonNull TreeNode treeNode,
+            @NonNull RequestManagerTreeNode treeNode,
             @NonNull Context context) {
-        this(glide, lifecycle, treeNode, new RequestTracker(), glide.Sp(), context);
+        this(glide, lifecycle, treeNode, new RequestTracker(), glide.getConnectivityMonitorFactory(), context);
     }
 
     public RequestManager(
             Glide glide,
             Lifecycle lifecycle,
-            TreeNode treeNode,
+            RequestManagerTreeNode treeNode,
             RequestTracker requestTracker,
             ConnectivityMonitorFactory factory,
             Context context) {
@@ -118,21 +129,21 @@ public class RequestManager implements LifecycleListener,
         this.appContext = context;
 
         connectivityMonitor =
-                factory.Xl(context.getApplicationContext(), new ConnectivityRestarter(requestTracker));
+                factory.build(context.getApplicationContext(), new ConnectivityRestarter(requestTracker));
 
         // Off the main thread, registration as a lifecycle listener is posted to the main thread.
-        if (ThreadUtil.isOnBackgroundThread()) {
+        if (Util.isOnBackgroundThread()) {
             mainHandler.post(addSelfToLifecycle);
         } else {
-            lifecycle.ba(this);
+            lifecycle.addListener(this);
         }
-        lifecycle.ba(connectivityMonitor);
+        lifecycle.addListener(connectivityMonitor);
 
         defaultRequestListeners =
-                new CopyOnWriteArrayList<>(glide.YP().ba());
-        setRequestOptions(glide.YP().mV());
+                new CopyOnWriteArrayList<>(glide.getGlideContext().getDefaultRequestListeners());
+        setRequestOptions(glide.getGlideContext().getDefaultRequestOptions());
 
-        glide.Xl(this);
+        glide.registerRequestManager(this);
     }
 
     /**
@@ -148,7 +159,7 @@ public class RequestManager implements LifecycleListener,
      * Pauses tracked requests.
      */
     public synchronized void pauseRequests() {
-        requestTracker.ba();
+        requestTracker.pauseRequests();
     }
 
     /**
@@ -157,7 +168,7 @@ public class RequestManager implements LifecycleListener,
      * @see #pauseRequests()
      */
     public synchronized void resumeRequests() {
-        requestTracker.Sp();
+        requestTracker.resumeRequests();
     }
 
     public List<RequestListener<Object>> getDefaultRequestListeners() {
@@ -188,15 +199,15 @@ public class RequestManager implements LifecycleListener,
     @Override
     public synchronized void onDestroy() {
         targetTracker.onDestroy();
-        for (Target<?> target : targetTracker.mV()) {
+        for (Target<?> target : targetTracker.getAll()) {
             clearTarget(target);
         }
-        targetTracker.ba();
-        requestTracker.Xl();
-        lifecycle.Xl(this);
-        lifecycle.Xl(connectivityMonitor);
+        targetTracker.clear();
+        requestTracker.clearRequests();
+        lifecycle.removeListener(this);
+        lifecycle.removeListener(connectivityMonitor);
         mainHandler.removeCallbacks(addSelfToLifecycle);
-        glide.ba(this);
+        glide.unregisterRequestManager(this);
     }
 
     /**
@@ -208,7 +219,7 @@ public class RequestManager implements LifecycleListener,
     }
 
     public synchronized void setRequestOptions(@NonNull RequestOptions toSet) {
-        requestOptions = toSet.clone().Xl();
+        requestOptions = toSet.clone().autoClone();
     }
 
     /**
@@ -219,7 +230,7 @@ public class RequestManager implements LifecycleListener,
     @CheckResult
     @NonNull
     public RequestBuilder<Bitmap> asBitmap() {
-        return as(Bitmap.class).Xl(bitmapRequestOptions);
+        return as(Bitmap.class).apply(bitmapRequestOptions);
     }
 
     /**
@@ -243,7 +254,7 @@ public class RequestManager implements LifecycleListener,
     @CheckResult
     @NonNull
     public RequestBuilder<Drawable> loadString(@Nullable String string) {
-        return asDrawable().Xl(string);
+        return asDrawable().load(string);
     }
 
     /**
@@ -256,7 +267,7 @@ public class RequestManager implements LifecycleListener,
     @CheckResult
     @NonNull
     public RequestBuilder<Drawable> loadObject(@Nullable Object object) {
-        return asDrawable().Xl(object);
+        return asDrawable().load(object);
     }
 
     /**
@@ -266,7 +277,7 @@ public class RequestManager implements LifecycleListener,
     @CheckResult
     @NonNull
     public RequestBuilder<Drawable> loadResourceId(@DrawableRes @Nullable @RawRes Integer integer) {
-        return asDrawable().Xl(integer);
+        return asDrawable().load(integer);
     }
 
     /** Glide's manager over this one's tracker and lifecycle, made for the first builder. */
@@ -306,12 +317,12 @@ public class RequestManager implements LifecycleListener,
 
     @NonNull
     public <T> TransitionOptions<?, T> getTransitionOptions(Class<T> mClazz) {
-        return glide.YP().Xl(mClazz);
+        return glide.getGlideContext().getDefaultTransitionOptions(mClazz);
     }
 
     public synchronized void track(@NonNull Target<?> target, @NonNull Request request) {
-        targetTracker.Xl(target);
-        requestTracker.ba(request);
+        targetTracker.track(target);
+        requestTracker.runRequest(request);
     }
 
     @Override
@@ -320,26 +331,26 @@ public class RequestManager implements LifecycleListener,
     }
 
     public synchronized boolean untrackRequest(@NonNull Target<?> target) {
-        Request request = target.Xl();
+        Request request = target.getRequest();
         // If the Target doesn't have a request, it's already been cleared.
         if (request == null) {
             return true;
         }
 
-        if (requestTracker.Xl(request)) {
-            targetTracker.ba(target);
-            target.Xl((Request) null);
+        if (requestTracker.clearRemoveAndRecycle(request)) {
+            targetTracker.untrack(target);
+            target.setRequest(null);
             return true;
         }
         return false;
     }
 
     public final void clearRequest(@NonNull Target<?> target) {
-        if (untrackRequest(target) || glide.Xl(target) || target.Xl() == null) {
+        if (untrackRequest(target) || glide.removeFromManagers(target) || target.getRequest() == null) {
             return;
         }
-        Request request = target.Xl();
-        target.Xl((Request) null);
+        Request request = target.getRequest();
+        target.setRequest(null);
         request.clear();
     }
 
@@ -350,7 +361,7 @@ public class RequestManager implements LifecycleListener,
         }
 
         @Override
-        public void Xl(
+        public void onResourceReady(
                 @NonNull Object resource,
                 @Nullable Transition<? super Object> glideAnimation) {
             // Do nothing.

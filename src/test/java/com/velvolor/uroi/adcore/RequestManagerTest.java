@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.manager.RequestTracker;
 import com.bumptech.glide.request.Request;
 
 import org.junit.Test;
@@ -66,7 +70,7 @@ public class RequestManagerTest {
 
         FakeRequest request = new FakeRequest();
         RequestManager.ViewRequestTarget target = new RequestManager.ViewRequestTarget(new ImageView(context));
-        target.Xl(request);
+        target.setRequest(request);
         manager.track(target, request);
         assertEquals(1, request.begun);
 
@@ -75,12 +79,12 @@ public class RequestManagerTest {
         manager.onStart();
         assertEquals(2, request.begun);
 
-        connectivity.Xl(true);
+        connectivity.onConnectivityChanged(true);
         assertEquals(3, request.begun);
 
         manager.onDestroy();
         assertTrue(request.cleared);
-        assertNull(target.Xl());
+        assertNull(target.getRequest());
         assertTrue(listeners.isEmpty());
     }
 
