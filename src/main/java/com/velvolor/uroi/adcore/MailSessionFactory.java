@@ -1,6 +1,7 @@
 package com.velvolor.uroi.adcore;
 
 import cn.hutool.extra.mail.MailAccount;
+import cn.hutool.extra.mail.UserPassAuthenticator;
 
 import javax.mail.Session;
 
@@ -11,9 +12,9 @@ public class MailSessionFactory {
 
 
     public static Session createSession(MailAccount mailInfo, boolean isDefaultSession) {
-        PasswordAuthenticator authenticator = null;
+        UserPassAuthenticator authenticator = null;
         if (mailInfo.isAuth()) {
-            authenticator = new PasswordAuthenticator(mailInfo.getUser(), mailInfo.getPass());
+            authenticator = new UserPassAuthenticator(mailInfo.getUser(), mailInfo.getPass());
         }
 
         return isDefaultSession

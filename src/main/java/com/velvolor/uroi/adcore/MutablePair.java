@@ -37,11 +37,11 @@ public class MutablePair<T> {
             return false;
         }
         Pair<?, ?> p = (Pair<?, ?>) o;
-        return equalsNullSafe(p.first, first) && equalsNullSafe(p.second, second);
+        return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
 
-    public static boolean equalsNullSafe(Object large, Object small) {
-        return large == small || (large != null && large.equals(small));
+    public static boolean objectsEqual(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
     }
 
     /**

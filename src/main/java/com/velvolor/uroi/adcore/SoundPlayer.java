@@ -8,11 +8,13 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Build;
 
+import com.prisavik.move.R;
+
 import java.io.IOException;
 
 public class SoundPlayer {
     public static SoundPlayer instance;
-    public int toneResId = 2131623937;
+    public int toneResId = R.raw.red_bag_tone;
     public SoundPool soundPool = null;
 
     public static SoundPlayer getInstance() {
@@ -114,7 +116,7 @@ public class SoundPlayer {
         try {
             AssetFileDescriptor assetFileDescriptor = context.getAssets().openFd(fileName);
             if (soundPool == null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     SoundPool.Builder builder = new SoundPool.Builder();
                     builder.setMaxStreams(1);
                     AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
@@ -125,7 +127,7 @@ public class SoundPlayer {
                     soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
                 }
             }
-            final int soundId = soundPool.load(assetFileDescriptor, 1);
+            soundPool.load(assetFileDescriptor, 1);
             assetFileDescriptor.close();
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
