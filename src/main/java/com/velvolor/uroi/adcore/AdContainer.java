@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -67,56 +68,15 @@ public class AdContainer implements View.OnClickListener {
     public ImageView markIcon;
     public ImageCallback imageCallback;
     public AnimationDrawable loadingAnim;
-    public int adIndex = 0;
+    public int cancelPercent = 0;
     public SceneStatistics.AdStatisticBuilder statisticBuilder;
     public boolean downloadMode, statisticSent = false;
 
-    public AdContainer(@NonNull Context context, XmlPullParser resourceId, ViewGroup root) {
+    public AdContainer(@NonNull Context context, XmlPullParser layout, ViewGroup root) {
         this.context = context;
-        rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(resourceId, root);
+        rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(layout, root);
         bindViews();
         registerAttachListener();
-    }
-
-    public static SceneStatistics.AdStatisticBuilder getStatisticBuilder(AdContainer container) {
-        return container.statisticBuilder;
-    }
-
-    public static boolean isDebugFlag(AdContainer container) {
-        return container.debugFlag;
-    }
-
-    public static int getAdIndex(AdContainer container) {
-        return container.adIndex;
-    }
-
-    public static boolean isDownloadMode(AdContainer container) {
-        return container.downloadMode;
-    }
-
-    public static boolean isStatisticSent(AdContainer container) {
-        return container.statisticSent;
-    }
-
-    public static RelativeLayout getRootLayout(AdContainer container) {
-        return container.rootLayout;
-    }
-
-    public static boolean setStatisticSent(AdContainer container, boolean sent) {
-        container.statisticSent = sent;
-        return sent;
-    }
-
-    public static Context getContext(AdContainer container) {
-        return container.context;
-    }
-
-    public static void loadImageFor(AdContainer container, String url, ImageView imageView, ImageView.ScaleType scaleType, boolean displayAfterLoad, int retry, int flag) {
-        container.loadImage(url, imageView, scaleType, displayAfterLoad, retry, flag);
-    }
-
-    public static void hideLoadingFor(AdContainer container) {
-        container.hideLoading();
     }
 
     public Object getAd() {
@@ -156,7 +116,7 @@ public class AdContainer implements View.OnClickListener {
         AMngC.oP(adObject);
     }
 
-    public boolean isReady() {
+    public boolean isNativeAd() {
         return AMngC.iNA(adObject);
     }
 
@@ -171,7 +131,7 @@ public class AdContainer implements View.OnClickListener {
                     }
                 }
                 if (downloadMode) {
-                    layoutButtons(adIndex);
+                    layoutButtons(cancelPercent);
                 }
             }
 
@@ -202,7 +162,7 @@ public class AdContainer implements View.OnClickListener {
         }
         clickViews.clear();
         trackViews.clear();
-        adIndex = 0;
+        cancelPercent = 0;
         mediaView = null;
         imageView = null;
         if (downloadButton != null) {
@@ -356,26 +316,26 @@ public class AdContainer implements View.OnClickListener {
                 }
                 cancelButton.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(cancelButton, View.VISIBLE);
-                ViewGroup.LayoutParams lp1 = cancelButton.getLayoutParams();
-                ViewGroup.LayoutParams lp2 = downloadButton.getLayoutParams();
+                ViewGroup.LayoutParams cancelParams = cancelButton.getLayoutParams();
+                ViewGroup.LayoutParams downloadParams = downloadButton.getLayoutParams();
                 final float widthFull = downloadWidth - ScreenUtil.dpToPx(AppContextHolder.getContext(), 5);
                 int padding = ScreenUtil.dpToPx(AppContextHolder.getContext(), 10);
-                float widthReal1 = 0;
-                float widthReal2 = 0;
+                float downloadTextWidth = 0;
+                float cancelTextWidth = 0;
                 if (downloadButton instanceof TextView) {
-                    widthReal1 = (int) (((TextView) downloadButton).getPaint().measureText(((TextView) downloadButton).getText().toString())) + padding;
+                    downloadTextWidth = (int) (((TextView) downloadButton).getPaint().measureText(((TextView) downloadButton).getText().toString())) + padding;
                 }
                 if (cancelButton instanceof TextView) {
-                    widthReal2 = (int) (((TextView) cancelButton).getPaint().measureText(((TextView) cancelButton).getText().toString())) + padding;
+                    cancelTextWidth = (int) (((TextView) cancelButton).getPaint().measureText(((TextView) cancelButton).getText().toString())) + padding;
                 }
-                if (widthFull < widthReal1 + widthReal2 && debugFlag) {
+                if (widthFull < downloadTextWidth + cancelTextWidth && debugFlag) {
                     Toast toast = Toast.makeText(context, StringDecryptor.decrypt(""), Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
                 }
-                lp2.width = (int) Math.max(widthReal1, Math.min(widthFull - widthReal2, widthFull * (100f - per) / 100f));
-                lp1.width = (int) Math.min(widthFull - widthReal1, Math.max(widthReal2, widthFull * per / 100f));
-                cancelButton.setLayoutParams(lp1);
+                downloadParams.width = (int) Math.max(downloadTextWidth, Math.min(widthFull - cancelTextWidth, widthFull * (100f - per) / 100f));
+                cancelParams.width = (int) Math.min(widthFull - downloadTextWidth, Math.max(cancelTextWidth, widthFull * per / 100f));
+                cancelButton.setLayoutParams(cancelParams);
                 cancelButton.setOnClickListener(AdContainer.this);
                 return false;
             }
@@ -383,8 +343,7 @@ public class AdContainer implements View.OnClickListener {
     }
 
     public final void loadImage(String url, ImageView imageView, ImageView.ScaleType scaleType, boolean displayAfterLoad, int retry, int flag) {
-        Context ctx = context;
-        if (TextUtils.isEmpty(url) || ctx == null || ctx.isRestricted() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ctx instanceof Activity && ((Activity) ctx).isDestroyed()) {
+        if (TextUtils.isEmpty(url) || context == null || context.isRestricted() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context instanceof Activity && ((Activity) context).isDestroyed()) {
             return;
         }
         if (debugFlag) {
@@ -401,11 +360,11 @@ public class AdContainer implements View.OnClickListener {
             return;
         }
         GCC.get()
-                .with(ctx)
+                .with(context)
                 .load(url)
                 .placeholder(placeholderRes)
                 .apply()
-                .listener(new AdImageListener(this, ctx, imageView, url, scaleType, displayAfterLoad, retry, flag))
+                .listener(new AdImageListener(this, context, imageView, url, scaleType, displayAfterLoad, retry, flag))
                 .into(imageView);
     }
 
@@ -413,22 +372,22 @@ public class AdContainer implements View.OnClickListener {
      * 按系统语言区域设置文字方向后设置文本
      */
     public final void setRtlText(TextView textView, CharSequence text) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             textView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         }
         textView.setText(text);
     }
 
     public boolean loadFromIntent(@NonNull Intent intent) {
-        Object adAt = AMngC.gA(intent.getStringExtra(StringDecryptor.decrypt("")));
-        if (adAt == null) {
+        Object ad = AMngC.gA(intent.getStringExtra(StringDecryptor.decrypt("")));
+        if (ad == null) {
             return false;
         }
-        if (adObject != null && adAt == adObject) {
+        if (adObject != null && ad == adObject) {
             return true;
         }
         reset();
-        Bundle metaData;
+        Bundle extras;
 
         String extraJson = intent.getStringExtra(StringDecryptor.decrypt(""));
         this.statisticBuilder = new Gson().fromJson(extraJson, SceneStatistics.AdStatisticBuilder.class);
@@ -436,15 +395,15 @@ public class AdContainer implements View.OnClickListener {
         if (adType == 0) {
             adType = 1;
         }
-        adIndex = intent.getIntExtra(StringDecryptor.decrypt(""), 0);
+        cancelPercent = intent.getIntExtra(StringDecryptor.decrypt(""), 0);
         intent.getBooleanExtra(StringDecryptor.decrypt(""), true);
         placeholderRes = intent.getIntExtra(StringDecryptor.decrypt(""), placeholderRes);
         boolean imageHeightCompact = intent.getBooleanExtra(StringDecryptor.decrypt(""), false);
         final int screenWidth = ScreenUtil.getScreenWidth();//屏幕宽度
         final int maxImageHeight = intent.getIntExtra(StringDecryptor.decrypt(""), (int) (screenWidth * 9F / 16));
         final int[] rgb = intent.getIntArrayExtra(StringDecryptor.decrypt(""));
-        state = AMngC.gAT(adAt);
-        adObject = adAt;
+        state = AMngC.gAT(ad);
+        adObject = ad;
 
         if (state == 12) {
             downloadMode = true;
@@ -453,13 +412,13 @@ public class AdContainer implements View.OnClickListener {
         }
 
         if (AMngC.iNA(adObject)) {
-            metaData = intent.getExtras();
-            String picUrl = metaData.getString(StringDecryptor.decrypt(""), null);
-            String iconUrl = metaData.getString(StringDecryptor.decrypt(""), null);
-            metaData.getFloat(StringDecryptor.decrypt(""), 0.0F);
-            String btnTxt = metaData.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            String description = metaData.getString(StringDecryptor.decrypt(""), "");
-            String title = metaData.getString(StringDecryptor.decrypt(""), "");
+            extras = intent.getExtras();
+            String picUrl = extras.getString(StringDecryptor.decrypt(""), null);
+            String iconUrl = extras.getString(StringDecryptor.decrypt(""), null);
+            extras.getFloat(StringDecryptor.decrypt(""), 0.0F);
+            String btnTxt = extras.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            String description = extras.getString(StringDecryptor.decrypt(""), "");
+            String title = extras.getString(StringDecryptor.decrypt(""), "");
             if (debugFlag) {
                 Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + title + StringDecryptor.decrypt("") + description
                         + StringDecryptor.decrypt("") + btnTxt
@@ -483,18 +442,18 @@ public class AdContainer implements View.OnClickListener {
                 }
                 ViewGroup.LayoutParams lp;
                 if (contentLayout instanceof LinearLayout) {
-                    lp = new LinearLayout.LayoutParams(-1, -2);
+                    lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((LinearLayout.LayoutParams) lp).gravity = Gravity.CENTER;
                 } else if (contentLayout instanceof RelativeLayout) {
-                    lp = new RelativeLayout.LayoutParams(-1, -2);
+                    lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.CENTER_IN_PARENT);
                 } else if (contentLayout instanceof FrameLayout) {
-                    lp = new FrameLayout.LayoutParams(-1, -2);
+                    lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((FrameLayout.LayoutParams) lp).gravity = Gravity.CENTER;
                 } else {
-                    lp = new ViewGroup.LayoutParams(-1, -2);
+                    lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
-                mediaView = AMngC.gMV(adAt);
+                mediaView = AMngC.gMV(ad);
                 if (mediaView != null) {
                     ViewParent vp = mediaView.getParent();
                     if (vp != null && vp instanceof ViewGroup) {
@@ -520,9 +479,9 @@ public class AdContainer implements View.OnClickListener {
                     if (imageHeightCompact) {
                         lp.height = maxImageHeight;
                     }
-                    Drawable picd = AMngC.gCD(adAt);
-                    if (picd != null) {
-                        imageView.setImageDrawable(picd);
+                    Drawable coverDrawable = AMngC.gCD(ad);
+                    if (coverDrawable != null) {
+                        imageView.setImageDrawable(coverDrawable);
                         if (imageCallback != null) {
                             imageCallback.onImageReady(imageView, true);
                         }
@@ -539,10 +498,10 @@ public class AdContainer implements View.OnClickListener {
             if (iconView != null) {
                 iconView.setBackgroundResource(placeholderRes);
                 iconView.setImageBitmap(null);
-                Drawable iCon = AMngC.gID(adAt);
-                if (iCon != null) {
+                Drawable iconDrawable = AMngC.gID(ad);
+                if (iconDrawable != null) {
                     iconView.setBackground(null);
-                    iconView.setImageDrawable(iCon);
+                    iconView.setImageDrawable(iconDrawable);
                     if (imageCallback != null) {
                         imageCallback.onImageReady(iconView, true);
                     }
@@ -553,18 +512,18 @@ public class AdContainer implements View.OnClickListener {
             if (iconLayout != null) {
                 ViewGroup.LayoutParams lp;
                 if (iconLayout instanceof LinearLayout) {
-                    lp = new LinearLayout.LayoutParams(-1, -1);
+                    lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     ((LinearLayout.LayoutParams) lp).gravity = Gravity.CENTER;
                 } else if (iconLayout instanceof RelativeLayout) {
-                    lp = new RelativeLayout.LayoutParams(-1, -1);
+                    lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.CENTER_IN_PARENT);
                 } else if (iconLayout instanceof FrameLayout) {
-                    lp = new FrameLayout.LayoutParams(-1, -1);
+                    lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     ((FrameLayout.LayoutParams) lp).gravity = Gravity.CENTER;
                 } else {
-                    lp = new ViewGroup.LayoutParams(-1, -1);
+                    lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
-                choicesView = AMngC.gIV(adAt);
+                choicesView = AMngC.gIV(ad);
                 if (null != choicesView) {
                     ViewParent vp = choicesView.getParent();
                     if (vp != null && vp instanceof ViewGroup) {
@@ -579,10 +538,10 @@ public class AdContainer implements View.OnClickListener {
                     iconView.setAdjustViewBounds(true);
                     iconView.setBackgroundResource(placeholderRes);
                     iconView.setImageBitmap(null);
-                    Drawable iCon = AMngC.gID(adAt);
-                    if (iCon != null) {
+                    Drawable iconDrawable = AMngC.gID(ad);
+                    if (iconDrawable != null) {
                         iconView.setBackground(null);
-                        iconView.setImageDrawable(iCon);
+                        iconView.setImageDrawable(iconDrawable);
                         if (imageCallback != null) {
                             imageCallback.onImageReady(iconView, true);
                         }
@@ -613,9 +572,9 @@ public class AdContainer implements View.OnClickListener {
 
             bindClicks();
             currentClickView = downloadButton;
-            if (AMngC.iTTNA(adAt)) {
+            if (AMngC.iTTNA(ad)) {
                 if (choicesContainer != null) {
-                    Bitmap bitmap = AMngC.gALB(adAt);
+                    Bitmap bitmap = AMngC.gALB(ad);
                     ImageView img = new ImageView(context);
                     img.setImageBitmap(bitmap);
                     choicesContainer.addView(img);
@@ -624,17 +583,17 @@ public class AdContainer implements View.OnClickListener {
                 markIcon.setImageDrawable(DrawableProvider.getDrawable(StringDecryptor.decrypt("")));
                 ViewGroup.LayoutParams lp;
                 if (customContent instanceof LinearLayout) {
-                    lp = new LinearLayout.LayoutParams(-2, -2);
+                    lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((LinearLayout.LayoutParams) lp).gravity = Gravity.RIGHT | Gravity.TOP;
                 } else if (customContent instanceof RelativeLayout) {
-                    lp = new RelativeLayout.LayoutParams(-2, -2);
+                    lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.ALIGN_PARENT_END);
                     ((RelativeLayout.LayoutParams) lp).addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 } else if (customContent instanceof FrameLayout) {
-                    lp = new FrameLayout.LayoutParams(-2, -2);
+                    lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((FrameLayout.LayoutParams) lp).gravity = Gravity.RIGHT | Gravity.TOP;
                 } else {
-                    lp = new ViewGroup.LayoutParams(-1, -1);
+                    lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 if (null != customContent) {
                     customContent.addView(markIcon, lp);
@@ -642,10 +601,10 @@ public class AdContainer implements View.OnClickListener {
 
             }
 
-            AMngC.sALB(adAt, rgb);
+            AMngC.sALB(ad, rgb);
             ArrayList<View> views = new ArrayList<>();
             views.addAll(clickViews);
-            AMngC.rVFI(adAt, rootLayout, downloadButton, views);
+            AMngC.rVFI(ad, rootLayout, downloadButton, views);
 
 
         } else {
@@ -653,9 +612,9 @@ public class AdContainer implements View.OnClickListener {
                 return false;
             }
             if (!AMngC.iVA(adObject)) {
-                Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + adAt.getClass().getName());
+                Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + ad.getClass().getName());
                 if (debugFlag) {
-                    throw new RuntimeException(StringDecryptor.decrypt("") + adAt.getClass().getName());
+                    throw new RuntimeException(StringDecryptor.decrypt("") + ad.getClass().getName());
                 }
                 return false;
             }
@@ -667,13 +626,13 @@ public class AdContainer implements View.OnClickListener {
                 ThreadPool.runUITask(new Runnable() {
                     @Override
                     public void run() {
-                        if (adObject != adAt) {
+                        if (adObject != ad) {
                             return; // reset or another ad since
                         }
-                        nativeView = AMngC.gV(adAt);
+                        nativeView = AMngC.gV(ad);
 
                         if (nativeView != null) {
-                            AMngC.rVFI(adAt, getRootLayout(AdContainer.this), nativeView, null);
+                            AMngC.rVFI(ad, rootLayout, nativeView, null);
                             currentClickView = nativeView;
                             bindClicks();
 
@@ -681,20 +640,20 @@ public class AdContainer implements View.OnClickListener {
                             if (vp != null && vp instanceof ViewGroup) {
                                 ((ViewGroup) vp).removeView(nativeView);
                             }
-                            AdContainer.getRootLayout(AdContainer.this).setGravity(Gravity.CENTER);
-                            getRootLayout(AdContainer.this).addView(nativeView, -1, -1);
+                            rootLayout.setGravity(Gravity.CENTER);
+                            rootLayout.addView(nativeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             trackViews.add(nativeView);
                             AMngC.rd(nativeView);
                         }
                     }
                 }, 200);
             } else {
-                nativeView = AMngC.gV(adAt);
+                nativeView = AMngC.gV(ad);
                 if (nativeView == null) {
                     return false;
                 }
 
-                AMngC.rVFI(adAt, rootLayout, nativeView, null);
+                AMngC.rVFI(ad, rootLayout, nativeView, null);
                 currentClickView = nativeView;
                 bindClicks();
                 ViewParent vp = nativeView.getParent();
@@ -702,18 +661,18 @@ public class AdContainer implements View.OnClickListener {
                     ((ViewGroup) vp).removeView(nativeView);
                 }
                 rootLayout.setGravity(Gravity.CENTER);
-                rootLayout.addView(nativeView, -1, -2);
+                rootLayout.addView(nativeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 AMngC.rd(nativeView);
             }
         }
         if (debugFlag) {
-            if (!isReady()) {
+            if (!isNativeAd()) {
                 String adSdk = AMngC.gSN(adObject);
                 if (debugView == null) {
                     debugView = new TextView(context);
-                    debugView.setTextColor(0xffff0000);
-                    debugView.setBackgroundColor(0xff0000ff);
-                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+                    debugView.setTextColor(Color.RED);
+                    debugView.setBackgroundColor(Color.BLUE);
+                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     rootLayout.addView(debugView, lp);
                 }
@@ -749,7 +708,7 @@ public class AdContainer implements View.OnClickListener {
 
 
     public interface ImageCallback {
-        void onImageReady(ImageView imageView, final boolean actRoot);
+        void onImageReady(ImageView imageView, final boolean loaded);
     }
 
 

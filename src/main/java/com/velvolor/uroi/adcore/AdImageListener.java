@@ -40,7 +40,7 @@ class AdImageListener extends GCC.BGCLC {
         view.setScaleType(scaleType);
         view.setBackground(null);
         if (hideLoading) {
-            AdContainer.hideLoadingFor(container);
+            container.hideLoading();
         }
         if (container.imageCallback != null) {
             container.imageCallback.onImageReady(view, true);

@@ -16,6 +16,6 @@ class AdImageRetryTask implements Runnable {
         } catch (Exception ignored) {
             return;
         }
-        AdContainer.loadImageFor(listener.container, listener.url, listener.view, listener.scaleType, listener.hideLoading, listener.retryCount + 1, listener.extraFlag);
+        listener.container.loadImage(listener.url, listener.view, listener.scaleType, listener.hideLoading, listener.retryCount + 1, listener.extraFlag);
     }
 }
