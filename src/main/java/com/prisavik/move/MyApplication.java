@@ -288,7 +288,7 @@ public class MyApplication extends BaseApplication implements AdShowHost {
         // initCrashReport has its own guard, so this is a no-op if onCreate already ran it.
         initCrashReport();
         Analytics.init(this, DebugConfig.isDebug() || TestEnv.isTestMode(), ChannelUtil.getAppKey(), Integer.MAX_VALUE);
-        if (TextUtils.isEmpty(CacheStore2.getOsSnapshot())) {
+        if (TextUtils.isEmpty(CacheStore2.getOaid())) {
             EventReporter.onEvent("OAIDNull");
         }
         AdHostRegistry.getInstance().host = this;

@@ -123,7 +123,7 @@ public class CacheStore {
     }
 
 
-    public static void markKepAeInit() {
+    public static void markEarlyInitEnabled() {
         MMKV.mmkvWithID("kep_ae", MMKV.MULTI_PROCESS_MODE).encode("init", true);
     }
 
@@ -265,8 +265,8 @@ public class CacheStore {
         return MMKV.mmkvWithID("TurntableTime").decodeString("TurntableTime_Key");
     }
 
-    public static void setSuspendRedBag(String s) {
-        MMKV.mmkvWithID("suspendredbag").encode("SuspendRedBag_Key", s);
+    public static void setSuspendRedBag(String time) {
+        MMKV.mmkvWithID("suspendredbag").encode("SuspendRedBag_Key", time);
     }
 
     public static String getSuspendRedBag() {
@@ -340,7 +340,7 @@ public class CacheStore {
         MMKV.mmkvWithID("ShakeRedEnvelopeEntrance").encode("ShakeRedEnvelopeEntrance_Key", shakeRedEnvelopeEntrance);
     }
 
-    public static String getEntrance() {
+    public static String getShakeRedEnvelopeEntrance() {
         return MMKV.mmkvWithID("ShakeRedEnvelopeEntrance").decodeString("ShakeRedEnvelopeEntrance_Key", "tabclick");
     }
 
@@ -357,8 +357,8 @@ public class CacheStore {
      * Per-index entry, keyed as "LuckRedBag_Key" + which. The getter returns null for an index
      * that was never stored.
      */
-    public static void setLuckRedBag(String s, int which) {
-        MMKV.mmkvWithID("luckredbag").encode("LuckRedBag_Key" + which, s);
+    public static void setLuckRedBag(String time, int which) {
+        MMKV.mmkvWithID("luckredbag").encode("LuckRedBag_Key" + which, time);
     }
 
     public static String getLuckRedBag(int which) {
@@ -727,7 +727,7 @@ public class CacheStore {
     }
 
     public static Set<String> getCookies() {
-        return PrefsHelper.getInstance().getStringSet("COOKIE", (Set<String>) null);
+        return PrefsHelper.getInstance().getStringSet("COOKIE", null);
     }
 
     public static void setCookies(Set<String> cookies) {
@@ -930,7 +930,7 @@ public class CacheStore {
         return String.valueOf(consume);
     }
 
-    public static String getIfFirst() {
+    public static String consumeVideoGoldCoinResultPopupFirst() {
         String consumeKey = "isVedioGoldCoinResultPopupFirst";
         boolean consume = MMKV.defaultMMKV().decodeBool(consumeKey, true);
         if (consume) {
@@ -1114,10 +1114,9 @@ public class CacheStore {
      */
     public static int getPlayCardCount(){
         long time = getLastPlayCardTime();
-        boolean befoMid = DateUtils.isToday(time);
-        if (befoMid){
-            int count = PrefsHelper.getInstance().getInt("sp_play_card_count", 0);
-            return count;
+        boolean isToday = DateUtils.isToday(time);
+        if (isToday){
+            return PrefsHelper.getInstance().getInt("sp_play_card_count", 0);
         } else {
             PrefsHelper.getInstance().putInt("sp_play_card_count", 0);
             recordLastPlayCardTime();
@@ -1168,7 +1167,7 @@ public class CacheStore {
     }
 
 
-    public static void markShowNotification(boolean enabled) {
+    public static void setShowNotificationDialog(boolean enabled) {
         PrefsHelper.getInstance().putBoolean("IS_SHOW_NOTIFICATION_DIALOG", enabled);
     }
 
@@ -1187,7 +1186,7 @@ public class CacheStore {
         return MMKV.mmkvWithID("cfg_notify_close", MMKV.MULTI_PROCESS_MODE).decodeBool("noty_close", false);
     }
 
-    public static void setNotyClose(boolean enabled){
+    public static void setNotifyCloseEnabled(boolean enabled){
         MMKV.mmkvWithID("cfg_notify_close", MMKV.MULTI_PROCESS_MODE).encode("noty_close", enabled);
     }
 
@@ -1275,7 +1274,7 @@ public class CacheStore {
         MMKV.defaultMMKV().encode("aree", true);
     }
 
-    public static void markAreeFalse(){
+    public static void clearInitAllowed(){
         MMKV.defaultMMKV().encode("aree", false);
     }
 
@@ -1432,7 +1431,7 @@ public class CacheStore {
 
             return (T) parcelable;
         } else {
-            String objectStr = MMKV.mmkvWithID(getCacheKey()).decodeString(cls.getName(), (String) null);
+            String objectStr = MMKV.mmkvWithID(getCacheKey()).decodeString(cls.getName(), null);
             LogUtil.log("cache", "=====> get from cache: " + cls.getName() + ": " + objectStr);
 
             if (!TextUtils.isEmpty(objectStr)) {
@@ -1453,7 +1452,7 @@ public class CacheStore {
 
             return (T) parcelable;
         } else {
-            String objectStr = MMKV.mmkvWithID("CACHE").decodeString(cls.getName(), (String) null);
+            String objectStr = MMKV.mmkvWithID("CACHE").decodeString(cls.getName(), null);
             LogUtil.log("cache", "=====> get from cache: " + cls.getName() + ": " + objectStr);
 
             if (!TextUtils.isEmpty(objectStr)) {

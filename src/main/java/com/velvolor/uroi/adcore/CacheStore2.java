@@ -16,8 +16,7 @@ public class CacheStore2 {
     }
 
     public static String getToken() {
-        String token = MMKV.defaultMMKV().decodeString(TOKEN, "");
-        return token;
+        return MMKV.defaultMMKV().decodeString(TOKEN, "");
     }
 
     public static String getUuid() {
@@ -61,12 +60,12 @@ public class CacheStore2 {
         return MMKV.defaultMMKV().decodeString("asnadrmoiedasIsd");
     }
 
-    public static String getOsSnapshot() {
+    public static String getOaid() {
         return MMKV.defaultMMKV().decodeString("osadimd");
     }
 
-    public static void setOsSnapshot(String osSnapshot) {
-        MMKV.defaultMMKV().encode("osadimd", osSnapshot);
+    public static void setOaid(String oaid) {
+        MMKV.defaultMMKV().encode("osadimd", oaid);
     }
 
     public static String getBxId() {

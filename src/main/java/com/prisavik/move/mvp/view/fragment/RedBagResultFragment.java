@@ -176,7 +176,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
                 CacheStore.recordRewardShown();
             }
             AppEventBus.getDefault().post(new VideoCoinResultShowEvent());
-            StatsTracker.onEvent("VedioGoldCoinResultPopup", "ifFirst", CacheStore.getIfFirst());
+            StatsTracker.onEvent("VedioGoldCoinResultPopup", "ifFirst", CacheStore.consumeVideoGoldCoinResultPopupFirst());
         }else if ( 128L == getRedBagType() || 32L == getRedBagType()
         || 16L == getRedBagType() || 64L == getRedBagType() || 4L == getRedBagType()) {
             if(!doubleMode) {

@@ -656,7 +656,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            StatsAgent.onEvent("ShakeRedPacketShow", "ifFirst", CacheStore.isFirstTime("ShakeRedPacketShow") ? "Firstin" : "UnFirstin", "entrance", CacheStore.getEntrance());
+            StatsAgent.onEvent("ShakeRedPacketShow", "ifFirst", CacheStore.isFirstTime("ShakeRedPacketShow") ? "Firstin" : "UnFirstin", "entrance", CacheStore.getShakeRedEnvelopeEntrance());
         }
         // Once the tab has been shown and is hidden again, later shows skip the info request.
         if (hasShown && !isVisibleToUser) {

@@ -458,7 +458,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     public void onCloseNotifyEvent(CloseNotifyEvent event) {
         // The flag is stored before the service call. If the service is not connected, the call
         // throws, the exception is swallowed, and only the flag changes.
-        CacheStore.setNotyClose(true);
+        CacheStore.setNotifyCloseEnabled(true);
         try {
             stepService.closeNotification();
         } catch (Exception ex) {
@@ -1160,7 +1160,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
             rlRedbagLayout.setVisibility(View.INVISIBLE);
             rlBreatheView.setVisibility(View.INVISIBLE);
         } else {
-            CacheStore.setNotyClose(false);
+            CacheStore.setNotifyCloseEnabled(false);
             // Must run before setRedBagTimers and setupSuspendRedBag, because those compute
             // countdowns from redBagIntervalMin and suspendIntervalMin. Without it they use the
             // defaults of 6 and 5 minutes.
