@@ -161,22 +161,22 @@ abstract public class BaseConfig<TConfig extends BaseConfig.ConfigItem> {
         String[] items = splitString(input, StringDecryptor.decrypt(""));
         List<Map<String, String>> kvMaps = new ArrayList<>();
         Map<String, String> kvMap = new HashMap<>();
-        Map<String, String> okvMap = new HashMap<>();
+        Map<String, String> prefixedMap = new HashMap<>();
         for (String item : items) {
             String[] kv = splitItems(item);
             if (kv == null || kv.length != 2) {
                 continue;
             }
 
-            String[] dualKey = splitString(kv[0], StringDecryptor.decrypt(""));
-            if (dualKey == null || dualKey.length == 1) {
+            String[] keyParts = splitString(kv[0], StringDecryptor.decrypt(""));
+            if (keyParts == null || keyParts.length == 1) {
                 kvMap.put(kv[0], kv[1]);
-            } else if (dualKey.length == 2) {
-                okvMap.put(dualKey[1], kv[1]);
+            } else if (keyParts.length == 2) {
+                prefixedMap.put(keyParts[1], kv[1]);
             }
         }
         kvMaps.add(kvMap);
-        kvMaps.add(okvMap);
+        kvMaps.add(prefixedMap);
 
         return kvMaps;
     }
@@ -222,8 +222,8 @@ abstract public class BaseConfig<TConfig extends BaseConfig.ConfigItem> {
                 final int length = jsonArray.length();
                 if (length > 0) {
                     ArrayList<TConfig> itemList = new ArrayList<>(length);
-                    for (int ii = 0; ii < length; ++ii) {
-                        JSONObject object = jsonArray.getJSONObject(ii);
+                    for (int i = 0; i < length; ++i) {
+                        JSONObject object = jsonArray.getJSONObject(i);
                         if (object != null) {
                             TConfig item = parseItem(object);
                             item.parentMessage = message;

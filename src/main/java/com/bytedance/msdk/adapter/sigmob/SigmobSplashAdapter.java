@@ -138,13 +138,13 @@ public class SigmobSplashAdapter extends GMSplashBaseAdapter {
          */
         public WindSplashADListener mSplashADListener = new WindSplashADListener() {
             @Override
-            public void onSplashAdLoadSuccess(String s) {
+            public void onSplashAdLoadSuccess(String placementId) {
                 Log.e("TTMediationSDK", "sigmob_splash_onSplashAdLoadSuccess");
                 SigmobSplashAdapter.this.notifyAdLoaded(SigmobSplashAd.this);
             }
 
             @Override
-            public void onSplashAdLoadFail(WindAdError windAdError, String s) {
+            public void onSplashAdLoadFail(WindAdError windAdError, String placementId) {
                 // A null error still reports failure, using a default AdError, so the load always
                 // gets an outcome.
                 if (null == windAdError) {
@@ -155,7 +155,7 @@ public class SigmobSplashAdapter extends GMSplashBaseAdapter {
             }
 
             @Override
-            public void onSplashAdShow(String s) {
+            public void onSplashAdShow(String placementId) {
                 Log.e("TTMediationSDK", "sigmob_splash_onSplashAdShow");
                 // This check guards the unchecked cast in getSplashAdListener.
                 if (mTTAdatperCallback instanceof ITTAdapterSplashAdListener) {
@@ -165,7 +165,7 @@ public class SigmobSplashAdapter extends GMSplashBaseAdapter {
             }
 
             @Override
-            public void onSplashAdShowError(WindAdError windAdError, String s) {
+            public void onSplashAdShowError(WindAdError windAdError, String placementId) {
                 Log.e("TTMediationSDK", "sigmob_splash_onSplashAdShowError");
                 if (mTTAdatperCallback instanceof ITTAdapterSplashAdListener) {
                     getSplashAdListener().onAdShowFail(new AdError(windAdError.getErrorCode(), windAdError.getMessage()));
@@ -173,7 +173,7 @@ public class SigmobSplashAdapter extends GMSplashBaseAdapter {
             }
 
             @Override
-            public void onSplashAdClick(String s) {
+            public void onSplashAdClick(String placementId) {
                 Log.e("TTMediationSDK", "sigmob_splash_onSplashAdClick");
                 if (mTTAdatperCallback instanceof ITTAdapterSplashAdListener) {
                     getSplashAdListener().onAdClicked();
@@ -182,7 +182,7 @@ public class SigmobSplashAdapter extends GMSplashBaseAdapter {
             }
 
             @Override
-            public void onSplashAdSkip(String s) {
+            public void onSplashAdSkip(String placementId) {
                 Log.e("TTMediationSDK", "sigmob_splash_onSplashAdSkip");
                 if (mTTAdatperCallback instanceof ITTAdapterSplashAdListener) {
                     getSplashAdListener().onAdSkip();
@@ -191,7 +191,7 @@ public class SigmobSplashAdapter extends GMSplashBaseAdapter {
             }
 
             @Override
-            public void onSplashAdClose(String s) {
+            public void onSplashAdClose(String placementId) {
                 Log.e("TTMediationSDK", "sigmob_splash_onSplashAdClose");
                 if (mTTAdatperCallback instanceof ITTAdapterSplashAdListener) {
                     getSplashAdListener().onAdDismiss();
