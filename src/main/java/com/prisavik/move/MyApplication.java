@@ -76,7 +76,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.money.common.app.BaseApplication;
 import com.money.common.sdk.CommercializeSDK;
 import com.money.common.utils.thread.ThreadPool;
-import com.qq.e.R;
 import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;

@@ -337,7 +337,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
         }
     }
 
-    @OnClick({R.id.ll_return, 2131296965, R.id.txt_detail, R.id.withdrawal_btn, R.id.rl_wx_login})
+    @OnClick({R.id.ll_return, R.id.tv_personal, R.id.txt_detail, R.id.withdrawal_btn, R.id.rl_wx_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_return:
@@ -349,7 +349,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
             case R.id.txt_detail:
                 WithdrawalExplainFragment.show(getSupportFragmentManager());
                 break;
-            case 2131296965:
+            case R.id.tv_personal:
                 showFragment(null, PersonalFragment.newInstance());
                 break;
             case R.id.withdrawal_btn:

@@ -41,7 +41,7 @@ public class AccountWithdrawalActivity_ViewBinding implements Unbinder {
     target.mTextSwitcher = Utils.findRequiredViewAsType(source, R.id.tips_switcher, "field 'mTextSwitcher'", TextSwitcher.class);
     target.mIvSwitcher = Utils.findRequiredViewAsType(source, R.id.iv_switcher, "field 'mIvSwitcher'", ImageView.class);
     target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    int[] ids = {R.id.ll_return, 2131296965, R.id.txt_detail, R.id.withdrawal_btn, R.id.rl_wx_login};
+    int[] ids = {R.id.ll_return, R.id.tv_personal, R.id.txt_detail, R.id.withdrawal_btn, R.id.rl_wx_login};
     clickViews = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       View view = Utils.findRequiredView(source, ids[i], "method 'onViewClicked'");

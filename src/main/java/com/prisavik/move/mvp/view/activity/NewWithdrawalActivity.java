@@ -114,7 +114,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
      * Click target of onTiXianClick. Its text is also the state that method reads, so labels set
      * in updateWithdrawButton must match the literals compared there exactly.
      */
-    @BindView(2131296403)
+    @BindView(R.id.btn_tixian)
     public Button btn_tixian;
     public InterstitialAdTask bfRedTask;
     //看广告
@@ -135,29 +135,29 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
     @BindView(R.id.iv_4)
     public View iv_4;
 
-    @BindView(2131297783)
+    @BindView(R.id.lottie_main_hand)
     public LottieAnimationView mLottieAnimationView;
-    @BindView(2131297776)
+    @BindView(R.id.lottie_extra_hand)
     public LottieAnimationView mLottieExtraAnimationView;
 
-    @BindView(2131297679)
+    @BindView(R.id.ll_extra)
     public LinearLayout mExtraLayout;
-    @BindView(2131298103)
+    @BindView(R.id.rl_ctl)
     public RelativeLayout mRlCtl;
-    @BindView(2131298424)
+    @BindView(R.id.ts_tips)
     public TextSwitcher mTextSwitcher;
 
-    @BindView(2131298917)
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
 
     public boolean isDoubleClick;
 
     public boolean isFromCashRedBag = false;
 
-    @BindView(2131298950)
+    @BindView(R.id.tv_total_coin)
     public TextView tv_total_coin;
 
-    @BindView(2131298954)
+    @BindView(R.id.tv_total_video_count)
     public TextView tv_total_video_count;
 
     /**
@@ -171,17 +171,17 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
      */
     public int selectedTab = 2;
 
-    @BindView(2131298767)
+    @BindView(R.id.tv_ran_tips)
     public TextView tv_ran_tips;
-    @BindView(2131298449)
+    @BindView(R.id.tv_1)
     public TextView tv_1;
-    @BindView(2131298452)
+    @BindView(R.id.tv_2)
     public TextView tv_2;
-    @BindView(2131298730)
+    @BindView(R.id.tv_no_money)
     public TextView tv_no_money;
-    @BindView(2131298614)
+    @BindView(R.id.tv_finish)
     public TextView tv_finish;
-    @BindView(2131298728)
+    @BindView(R.id.tv_nextDayOpen)
     public ImageView tv_nextDayOpen;
     /**
      * Amount the next withdrawal sends. It is set from totalMoney or randomMoney just before
@@ -627,7 +627,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
 
     @Override
     public int getAdLayoutId() {
-        return 2131492936;
+        return R.layout.fragment_walk;
     }
 
 
@@ -801,7 +801,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
     public void onShowAdEvent(SplashAdShowEvent event) {
         // While a splash ad shows, the container background changes and the red bag result is
         // removed.
-        fragmentContainer.setBackgroundColor(getResources().getColor(2131099946));
+        fragmentContainer.setBackgroundColor(getResources().getColor(R.color.withdraw_splash_bg));
         if (redBagResultFragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.remove(redBagResultFragment);

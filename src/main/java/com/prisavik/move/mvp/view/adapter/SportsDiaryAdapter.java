@@ -41,7 +41,7 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
     /**
      * Indexed directly by getMood(), so a mood outside 0..5 throws in bindMood.
      */
-    public final int[] moodIcons = new int[]{2131231955, 2131231953, 2131231954, 2131231955, 2131231952, 2131231956};
+    public final int[] moodIcons = new int[]{R.drawable.icon_mood_3, R.drawable.icon_mood_1, R.drawable.icon_mood_2, R.drawable.icon_mood_3, R.drawable.icon_mood_4, R.drawable.icon_mood_5};
 
     public List<T> items;
 
@@ -82,10 +82,10 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
         // A weight of 0 means no weight was recorded. The text is cleared so the weight-icon click
         // handler treats the row as empty.
         if (weight == 0) {
-            holder.weightIcon.setImageResource(2131232865);
+            holder.weightIcon.setImageResource(R.drawable.icon_weight_add);
             holder.weightText.setText("");
         } else {
-            holder.weightIcon.setImageResource(2131232866);
+            holder.weightIcon.setImageResource(R.drawable.icon_weight_has);
             String weightString = String.valueOf(weight);
             SpannableString weightSpan = new SpannableString(weightString);
             weightSpan.setSpan(new RelativeSizeSpan(2f), 0, weightString.length(), 0);
@@ -190,11 +190,11 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
     public SportsDiaryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view;
         if (i == TYPE_HEAD_VIEW) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493166, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sports_diary_header, viewGroup, false);
         } else if (i == TYPE_FOOTER_VIEW) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493165, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sports_diary_footer, viewGroup, false);
         } else {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493164, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sports_diary, viewGroup, false);
         }
         SportsDiaryViewHolder holder = new SportsDiaryViewHolder(view, i);
         return holder;
@@ -280,9 +280,9 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
         try {
             if (DateUtil.isToday(new Date(diaryItemTimestamp))) {
                 //是今天
-                holder.itemLayout.setBackgroundResource(2131232653);
+                holder.itemLayout.setBackgroundResource(R.drawable.shape_diary_today_bg);
             } else {
-                holder.itemLayout.setBackgroundResource(2131232654);
+                holder.itemLayout.setBackgroundResource(R.drawable.shape_diary_day_bg);
             }
 
         } catch (Exception e) {
@@ -298,10 +298,10 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
         int count = diaryItem.getSteps();
         // Zero steps clear the text and switch to a separate background resource.
         if (count == 0) {
-            holder.countText.setBackgroundResource(2131232744);
+            holder.countText.setBackgroundResource(R.drawable.shape_step_none_bg);
             holder.countText.setText("");
         } else {
-            holder.countText.setBackgroundResource(2131232745);
+            holder.countText.setBackgroundResource(R.drawable.shape_step_bg);
             holder.countText.setText(String.valueOf(count));
         }
 

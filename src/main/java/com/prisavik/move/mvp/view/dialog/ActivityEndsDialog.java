@@ -58,7 +58,7 @@ public class ActivityEndsDialog extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493009;
+        return R.layout.dialog_activity_ends;
     }
 
     @Override

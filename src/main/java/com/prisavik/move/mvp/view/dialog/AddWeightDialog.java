@@ -80,7 +80,7 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493010;
+        return R.layout.dialog_add_weight;
     }
 
     @Override

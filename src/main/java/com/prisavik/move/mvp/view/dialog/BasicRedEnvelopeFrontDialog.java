@@ -127,7 +127,7 @@ public class BasicRedEnvelopeFrontDialog extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493013;
+        return R.layout.dialog_basic_red_envelope_front;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class BasicRedEnvelopeFrontDialog extends BaseMvpDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle must run in onCreate, before the dialog is created.
-        setStyle(STYLE_NORMAL, 2131755227);
+        setStyle(STYLE_NORMAL, R.style.BasicRedEnvelopeDialog);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.prisavik.move.R;
 import com.prisavik.move.bean.enumlation.CoinRecordFromWhere;
 import com.prisavik.move.bean.response.BbsNewUserRed;
 import com.prisavik.move.bean.response.NewUserRedBagResponse;
@@ -46,15 +47,15 @@ import java.util.List;
  */
 public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBagCoinView {
 
-    @BindView(2131296496)
+    @BindView(R.id.cs_answer_main)
     public ConstraintLayout answerMain;
-    @BindView(2131296464)
+    @BindView(R.id.cl_answer_question)
     public ConstraintLayout answerQuestion;
 
-    @BindView(2131298777)
+    @BindView(R.id.tv_red_bag_coin)
     public TextView tv_red_bag_coin;
 
-    @BindView(2131297781)
+    @BindView(R.id.lottie_home_tixian)
     public LottieAnimationView lottie_home_tixian;
 
 
@@ -78,13 +79,13 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
 
     @Override
     public int getLayoutId() {
-        return 2131493117;
+        return R.layout.fragment_answer_result;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131755232);
+        setStyle(STYLE_NORMAL, R.style.dialog_full_screen);
     }
 
     @Override
@@ -116,14 +117,14 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
         EventReporter.report("answerChallengePopupShow");
         answerMain.setVisibility(View.VISIBLE);
         answerQuestion.setVisibility(View.GONE);
-        rootView.findViewById(2131296637).setOnClickListener(v -> {
+        rootView.findViewById(R.id.iv_accept_challenge).setOnClickListener(v -> {
             //接受挑战，展示领取弹窗
             EventReporter.report("answerChallengePopupClick");
             showDoublePopup();
         });
         // Both close buttons post PopupCloseEvent and tell callback onDismiss (the host's cancel),
         // where hidePopupsAndDismiss tells it onClosed.
-        rootView.findViewById(2131296861).setOnClickListener(v -> {
+        rootView.findViewById(R.id.iv_close).setOnClickListener(v -> {
             //关闭
             EventReporter.report("answerChallengePopupClose");
             LoadingDialogHelper.dismiss();
@@ -133,7 +134,7 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
                 callback.onDismiss();
             }
         });
-        rootView.findViewById(2131296891).setOnClickListener(v -> {
+        rootView.findViewById(R.id.iv_double_close).setOnClickListener(v -> {
             //关闭
             EventReporter.report("answerChallengePopupClose");
             LoadingDialogHelper.dismiss();
@@ -144,17 +145,17 @@ public class AnswerResultFragment extends BaseMvpDialogFragment implements RedBa
             }
         });
         // Skip and both claim buttons all lead straight into the reward video.
-        rootView.findViewById(2131298481).setOnClickListener(v -> {
+        rootView.findViewById(R.id.tv_answer_skip).setOnClickListener(v -> {
             //跳过
             EventReporter.report("answerChallengePopupSkip");
             startRewardVideo();
         });
-        rootView.findViewById(2131298173).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rl_claim_a).setOnClickListener(v -> {
             //点击领取-挑战成功弹窗A
             EventReporter.report("answerDoublePopupClickA");
             startRewardVideo();
         });
-        rootView.findViewById(2131298174).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rl_claim_b).setOnClickListener(v -> {
             //点击领取-挑战成功弹窗B
             EventReporter.report("answerDoublePopupClickB");
             startRewardVideo();

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.prisavik.move.R;
 
 /**
  * findRequiredViewAsType throws if a view ID is missing from the layout or has a different type.
@@ -22,10 +23,10 @@ public class AnswerResultFragment_ViewBinding implements Unbinder {
   public AnswerResultFragment_ViewBinding(AnswerResultFragment target, View source) {
     this.target = target;
 
-    target.answerMain = Utils.findRequiredViewAsType(source, 2131296496, "field 'answerMain'", ConstraintLayout.class);
-    target.answerQuestion = Utils.findRequiredViewAsType(source, 2131296464, "field 'answerQuestion'", ConstraintLayout.class);
-    target.tv_red_bag_coin = Utils.findRequiredViewAsType(source, 2131298777, "field 'tv_red_bag_coin'", TextView.class);
-    target.lottie_home_tixian = Utils.findRequiredViewAsType(source, 2131297781, "field 'lottie_home_tixian'", LottieAnimationView.class);
+    target.answerMain = Utils.findRequiredViewAsType(source, R.id.cs_answer_main, "field 'answerMain'", ConstraintLayout.class);
+    target.answerQuestion = Utils.findRequiredViewAsType(source, R.id.cl_answer_question, "field 'answerQuestion'", ConstraintLayout.class);
+    target.tv_red_bag_coin = Utils.findRequiredViewAsType(source, R.id.tv_red_bag_coin, "field 'tv_red_bag_coin'", TextView.class);
+    target.lottie_home_tixian = Utils.findRequiredViewAsType(source, R.id.lottie_home_tixian, "field 'lottie_home_tixian'", LottieAnimationView.class);
   }
 
   @Override

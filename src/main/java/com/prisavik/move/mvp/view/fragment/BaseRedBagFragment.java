@@ -77,7 +77,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdEv
 
     @Override
     public int getLayoutId() {
-        return 2131492936;
+        return R.layout.fragment_walk;
     }
 
 

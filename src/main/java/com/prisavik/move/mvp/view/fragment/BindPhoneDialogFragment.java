@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import com.components.BaseMvpActivity;
 import com.face.base.framework.BaseMvpDialogFragment;
 import com.face.base.framework.BasePresenter;
+import com.prisavik.move.R;
 import com.velvolor.uroi.adcore.EventReporter;
 
 import java.util.List;
@@ -21,16 +22,16 @@ import java.util.List;
  */
 public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
 
-    @BindView(2131297751)
+    @BindView(R.id.ll_tv)
     public LinearLayout llTv;
 
-    @BindView(2131298920)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView(2131298515)
+    @BindView(R.id.tv_cancel)
     public TextView tvCancel;
 
-    @BindView(2131298753)
+    @BindView(R.id.tv_positive)
     public TextView tvPositive;
 
     public Unbinder unbinder;
@@ -38,7 +39,7 @@ public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493014;
+        return R.layout.dialog_bind_phone;
     }
 
     @Override
@@ -54,7 +55,7 @@ public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131755232);
+        setStyle(STYLE_NORMAL, R.style.dialog_full_screen);
     }
 
     @Override

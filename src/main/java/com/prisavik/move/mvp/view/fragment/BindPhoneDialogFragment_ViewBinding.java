@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.prisavik.move.R;
 
 /**
  * Each findRequiredViewAsType throws if its ID is absent from the layout or the view has another
@@ -20,10 +21,10 @@ public class BindPhoneDialogFragment_ViewBinding implements Unbinder {
   public BindPhoneDialogFragment_ViewBinding(BindPhoneDialogFragment target, View source) {
     this.target = target;
 
-    target.tvCancel = Utils.findRequiredViewAsType(source, 2131298515, "field 'tvCancel'", TextView.class);
-    target.tvPositive = Utils.findRequiredViewAsType(source, 2131298753, "field 'tvPositive'", TextView.class);
-    target.llTv = Utils.findRequiredViewAsType(source, 2131297751, "field 'llTv'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298920, "field 'tvTitle'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvPositive = Utils.findRequiredViewAsType(source, R.id.tv_positive, "field 'tvPositive'", TextView.class);
+    target.llTv = Utils.findRequiredViewAsType(source, R.id.ll_tv, "field 'llTv'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class CashDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493015;
+        return R.layout.dialog_cash;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CashDialogFragment extends BaseMvpDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131755232);
+        setStyle(STYLE_NORMAL, R.style.dialog_full_screen);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CashRedBagFragment extends BaseRedBagFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493074;
+        return R.layout.fragment_cash_red_bag;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CashRedBagFragment extends BaseRedBagFragment {
 
     @Override
     public int getContentLayoutId() {
-        return 2131492936;
+        return R.layout.fragment_walk;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CashResultDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493020;
+        return R.layout.dialog_cash_result;
     }
 
 

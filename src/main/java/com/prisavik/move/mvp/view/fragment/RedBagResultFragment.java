@@ -192,7 +192,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
         // The double-with-video offer appears only on the first claim of a non-sign bag. Sign bags
         // (type 4) and double mode go straight to the accepted, doubled-label state.
         if(videoAdEnabled && !doubleMode && 4L != getRedBagType()) {
-            tvHappyGet.setImageResource(2131231077);
+            tvHappyGet.setImageResource(R.drawable.btn_double_video);
             showHand();
 
             applyLayoutForMode();
@@ -203,7 +203,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
             // TextSwitcher.setText needs.
             startDoubledScroll();
             setupSwitcherFactory();
-            tvHappyGet.setImageResource(2131231080);
+            tvHappyGet.setImageResource(R.drawable.btn_happy_get);
             hideHand();
         }
 
@@ -368,7 +368,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
             lp.setMarginEnd(0);
             ll_red_bag_coin.setLayoutParams(lp);
             tvCoin.setTextColor(Color.BLACK);
-            iv_answer_main.setImageResource(2131230966);
+            iv_answer_main.setImageResource(R.drawable.bg_new_user_red_bag);
             ViewGroup.MarginLayoutParams margin=(ViewGroup.MarginLayoutParams) iv_answer_main.getLayoutParams();
             margin.leftMargin= DisplayUtil.dp2px(49.f);
             margin.rightMargin=DisplayUtil.dp2px(49.f);
@@ -380,7 +380,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
             // margins, which are converted from dp.
             margin1.bottomMargin = 2;
             tv_unit.setLayoutParams(margin1);
-            tvHappyGet.setImageResource(2131231082);
+            tvHappyGet.setImageResource(R.drawable.btn_new_user_double);
         }else {
             setRangeTexts();
             setupSwitcherFactory();
@@ -389,7 +389,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
             lp.verticalBias = 0.5F;
             lp.setMarginEnd(60);
             ll_red_bag_coin.setLayoutParams(lp);
-            iv_answer_main.setImageResource(2131231479);
+            iv_answer_main.setImageResource(R.drawable.ic_red_bag_result);
             ViewGroup.MarginLayoutParams margin=(ViewGroup.MarginLayoutParams) iv_answer_main.getLayoutParams();
             margin.leftMargin=DisplayUtil.dp2px(12.f);
             margin.rightMargin=DisplayUtil.dp2px(12.f);
@@ -400,7 +400,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
             ViewGroup.MarginLayoutParams margin1=(ViewGroup.MarginLayoutParams) tv_unit.getLayoutParams();
             margin1.bottomMargin = 18;
             tv_unit.setLayoutParams(margin1);
-            tvHappyGet.setImageResource(2131231077);
+            tvHappyGet.setImageResource(R.drawable.btn_double_video);
         }
     }
 
@@ -490,9 +490,9 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
                             videoAdEnabled = false;
                             if (getRedBagType() == 2L) {
                                 showDoubled = true;
-                                tvHappyGet.setImageResource(2131231083);
+                                tvHappyGet.setImageResource(R.drawable.btn_new_user_get);
                             }else{
-                                tvHappyGet.setImageResource(2131231080);
+                                tvHappyGet.setImageResource(R.drawable.btn_happy_get);
                             }
 
 
@@ -820,7 +820,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
         // in/out animation on the same label.
         texts.add("x2");
         texts.add("x2");
-        mTextSwitcher.setBackgroundResource(2131231364);
+        mTextSwitcher.setBackgroundResource(R.drawable.ic_double_tag);
         if (texts.size() == 1) { // This is the first time, set the text immediately
             mTextSwitcher.setText(texts.get(0));
             textIndex = 0;
@@ -891,7 +891,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
         }
         texts.add("已翻倍");
         texts.add("已翻倍");
-        mTextSwitcher.setBackgroundResource(2131231365);
+        mTextSwitcher.setBackgroundResource(R.drawable.ic_new_user_doubled_tag);
     }
 
     public final void setDoubledTextsOnly() {
@@ -900,7 +900,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
         }
         texts.add("已翻倍");
         texts.add("已翻倍");
-        mTextSwitcher.setBackgroundResource(2131232216);
+        mTextSwitcher.setBackgroundResource(R.drawable.shape_doubled_tag);
     }
 
     public final void startDoubledScroll() {
@@ -909,7 +909,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
         }
         texts.add("已翻倍");
         texts.add("已翻倍");
-        mTextSwitcher.setBackgroundResource(2131232216);
+        mTextSwitcher.setBackgroundResource(R.drawable.shape_doubled_tag);
         if (texts.size() == 1) { // This is the first time, set the text immediately
             mTextSwitcher.setText(texts.get(0));
             textIndex = 0;

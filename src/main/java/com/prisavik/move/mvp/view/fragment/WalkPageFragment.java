@@ -43,7 +43,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bytedance.sdk.openadsdk.R;
+import com.prisavik.move.R;
 import com.prisavik.move.bean.PlayGuideStrategyBeanManager;
 import com.prisavik.move.bean.event.EventChangeStepTarget;
 import com.prisavik.move.bean.event.EventFinishWithdraw;
@@ -131,8 +131,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdContainerView, View.OnClickListener {
 
-    @BindView(2131298337) public SuspendRedBagView srbView;
-    @BindView(2131296587) public FrameLayout resultContainer;
+    @BindView(R.id.srbView) public SuspendRedBagView srbView;
+    @BindView(R.id.fl_container) public FrameLayout resultContainer;
     private static final String Key_s_s_style = "Key_s_s_style";
     public int pageStyle = 0;
     public boolean isAutoShowPending = false;
@@ -167,39 +167,39 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     public long stepIntervalMs = 6 * 1000;
     public Handler stepHandler = new Handler(new StepCallback());
 
-    @BindView(2131298178) public RelativeLayout mRlSign;
-    @BindView(2131298180) public LinearLayout rlSignTips;
-    @BindView(2131298097) public RelativeLayout rlContainer;
-    @BindView(2131298082) public RelativeLayout rlBreatheView;
-    @BindView(2131296839) public ImageView iv_boy;
-    @BindView(2131297781) public LottieAnimationView mLottieHomeTiXian;
-    @BindView(2131298818) public TextView tvSignCount;
-    @BindView(2131298864) public TextView tv_step_number;
-    @BindView(2131296912) public ImageView mIvLight;
-    @BindView(2131296968) public ImageView mIvSignStatue;
-    @BindView(2131298788) public ClockView tvRedbagText2;
-    @BindView(2131298789) public ClockView tvRedbagText3;
-    @BindView(2131298787) public ClockView tvRedbagText1;
-    @BindView(2131298990) public TextView tvWechatWithdraw;
-    @BindView(2131298988) public ProgressBar tv_watch_video_progress;
-    @BindView(2131298987) public TextView tv_watch_video_count;
-    @BindView(2131298694) public TextView tv_max_watch_video_count;
-    @BindView(2131298619) public TextView tv_free_unlock;
-    @BindView(2131298061) public RecyclerView recyclerTask;
-    @BindView(2131297754) public View ll_watch_video_withdrew;
-    @BindView(2131297744) public View ll_time_limit_reward;
-    @BindView(2131297708) public View ll_new_user_withdrew;
+    @BindView(R.id.mRlSign) public RelativeLayout mRlSign;
+    @BindView(R.id.rlSignTips) public LinearLayout rlSignTips;
+    @BindView(R.id.rlContainer) public RelativeLayout rlContainer;
+    @BindView(R.id.rlBreatheView) public RelativeLayout rlBreatheView;
+    @BindView(R.id.iv_boy) public ImageView iv_boy;
+    @BindView(R.id.lottie_home_tixian) public LottieAnimationView mLottieHomeTiXian;
+    @BindView(R.id.tvSignCount) public TextView tvSignCount;
+    @BindView(R.id.tv_step_number) public TextView tv_step_number;
+    @BindView(R.id.mIvLight) public ImageView mIvLight;
+    @BindView(R.id.mIvSignStatue) public ImageView mIvSignStatue;
+    @BindView(R.id.tvRedbagText2) public ClockView tvRedbagText2;
+    @BindView(R.id.tvRedbagText3) public ClockView tvRedbagText3;
+    @BindView(R.id.tvRedbagText1) public ClockView tvRedbagText1;
+    @BindView(R.id.tvWechatWithdraw) public TextView tvWechatWithdraw;
+    @BindView(R.id.tv_watch_video_progress) public ProgressBar tv_watch_video_progress;
+    @BindView(R.id.tv_watch_video_count) public TextView tv_watch_video_count;
+    @BindView(R.id.tv_max_watch_video_count) public TextView tv_max_watch_video_count;
+    @BindView(R.id.tv_free_unlock) public TextView tv_free_unlock;
+    @BindView(R.id.recyclerTask) public RecyclerView recyclerTask;
+    @BindView(R.id.ll_watch_video_withdrew) public View ll_watch_video_withdrew;
+    @BindView(R.id.ll_time_limit_reward) public View ll_time_limit_reward;
+    @BindView(R.id.ll_new_user_withdrew) public View ll_new_user_withdrew;
 
-    @BindView(2131298160) public ConstraintLayout rlRedbagLayout;
-    @BindView(2131298161) public RelativeLayout rlRedbagView1;
-    @BindView(2131298162) public RelativeLayout rlRedbagView2;
-    @BindView(2131298163) public RelativeLayout rlRedbagView3;
-    @BindView(2131298164) public RelativeLayout rlRedbagView4;
-    @BindView(2131296967) public ImageView mIvSignIcon;
-    @BindView(2131296953) public ImageView ivRedbagIcon1;
-    @BindView(2131296954) public ImageView ivRedbagIcon2;
-    @BindView(2131296955) public ImageView ivRedbagIcon3;
-    @BindView(2131296840) public ImageView ivBreatheIcon;
+    @BindView(R.id.rlRedbagLayout) public ConstraintLayout rlRedbagLayout;
+    @BindView(R.id.rlRedbagView1) public RelativeLayout rlRedbagView1;
+    @BindView(R.id.rlRedbagView2) public RelativeLayout rlRedbagView2;
+    @BindView(R.id.rlRedbagView3) public RelativeLayout rlRedbagView3;
+    @BindView(R.id.rlRedbagView4) public RelativeLayout rlRedbagView4;
+    @BindView(R.id.mIvSignIcon) public ImageView mIvSignIcon;
+    @BindView(R.id.ivRedbagIcon1) public ImageView ivRedbagIcon1;
+    @BindView(R.id.ivRedbagIcon2) public ImageView ivRedbagIcon2;
+    @BindView(R.id.ivRedbagIcon3) public ImageView ivRedbagIcon3;
+    @BindView(R.id.ivBreatheIcon) public ImageView ivBreatheIcon;
 
     public int luckyRedBagCount;
     public int redBagCount1;
@@ -325,10 +325,10 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
         if (SignManager.getInstance().isSignEnabled()) {
             mRlSign.setVisibility(View.VISIBLE);
             if (SignManager.getInstance().isSignedToday()) {
-                mIvSignStatue.setImageResource(2131231388);
+                mIvSignStatue.setImageResource(R.drawable.ic_home_sign_done);
                 mIvLight.clearAnimation();
             } else {
-                mIvSignStatue.setImageResource(2131231386);
+                mIvSignStatue.setImageResource(R.drawable.ic_home_sign_todo);
                 // Rotates the light one full turn every 2 s around its center, forever, until a
                 // signed state clears it.
                 lightRotateAnimation = new RotateAnimation(0.0f, 360.0f,
@@ -572,7 +572,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
         NewWithdrawalActivity.startActivity(getActivity(), false, "HomePageBreatheBtn", true);
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.NONE;
 
-        resultContainer.setBackgroundColor(getResources().getColor(2131099946));
+        resultContainer.setBackgroundColor(getResources().getColor(R.color.withdraw_splash_bg));
         if (resultFragment != null) {
             // commitAllowingStateLoss does not throw if the activity has already saved its state
             // when this event arrives.
@@ -712,29 +712,29 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
      * These ids are the ones bound above: sign status icon, new-user item, time-limit item,
      * watch-video item, breathe view, red bag views 1 to 4 and the sign tips.
      */
-    @OnClick({2131298082, 2131298180, 2131298161, 2131298162, 2131298163, 2131298164, 2131296968, 2131297708, 2131297744, 2131297754})
+    @OnClick({R.id.rlBreatheView, R.id.rlSignTips, R.id.rlRedbagView1, R.id.rlRedbagView2, R.id.rlRedbagView3, R.id.rlRedbagView4, R.id.mIvSignStatue, R.id.ll_new_user_withdrew, R.id.ll_time_limit_reward, R.id.ll_watch_video_withdrew})
     public void onViewClicked(View view) {
         if (view == null) {
             return;
         }
         switch (view.getId()) {
-            case 2131296968:
+            case R.id.mIvSignStatue:
                 PopupState.getInstance().setAllowed(false);
                 SignInRedBagActivity.startActivity(getActivity(), false);
                 break;
-            case 2131297708:
+            case R.id.ll_new_user_withdrew:
                 StatUtil.onEvent("HomeNewRewardItemClick");
                 NewWithdrawalActivity.startActivity(getActivity(), false, "HomeNewRewardItem", true);
                 break;
-            case 2131297744:
+            case R.id.ll_time_limit_reward:
                 StatUtil.onEvent("HomeRandowRedPacketItemClick");
                 NewWithdrawalActivity.startActivity(getActivity(), false, "HomeRandowRedPacketItem", true);
                 break;
-            case 2131297754:
+            case R.id.ll_watch_video_withdrew:
                 StatUtil.onEvent("HomeVideorewardItemClick");
                 NewWithdrawalActivity.startActivity(getActivity(), false, "HomeVideorewardItem", true);
                 break;
-            case 2131298082:
+            case R.id.rlBreatheView:
                 if (!NetworkUtil.isConnected()) {
                     showMessage("无网络，请稍后重试！");
                     return;
@@ -769,14 +769,14 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                         if (!resultFragment.isAdded()) {
                             // The container id is the one bound to resultContainer. The fragment
                             // is added the first time and only shown on later runs.
-                            transaction.add(2131296587, resultFragment).commitAllowingStateLoss();
+                            transaction.add(R.id.fl_container, resultFragment).commitAllowingStateLoss();
                         } else {
                             transaction.show(resultFragment).commitAllowingStateLoss();
                         }
                     }
                 });
                 break;
-            case 2131298161:
+            case R.id.rlRedbagView1:
                 StatUtil.onEvent("LuckyRedPacketClick", "ifFirst", CacheStore.consumeWidgetFirst("LuckyRedPacketClick") ? "Firstin" : "UnFirstin");
                 // Resets the counts first, so a page left open past midnight checks the limit
                 // against today's count.
@@ -795,7 +795,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                     }
                 }
                 break;
-            case 2131298162:
+            case R.id.rlRedbagView2:
                 StatUtil.onEvent("LuckyRedPacketClick", "ifFirst", CacheStore.consumeWidgetFirst("LuckyRedPacketClick") ? "Firstin" : "UnFirstin");
                 if (!TimeUtil.isToday(CacheStore.getWalkPageTime())) {
                     refreshRedBagCounts();
@@ -810,7 +810,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                     }
                 }
                 break;
-            case 2131298163:
+            case R.id.rlRedbagView3:
                 StatUtil.onEvent("LuckyRedPacketClick", "ifFirst", CacheStore.consumeWidgetFirst("LuckyRedPacketClick") ? "Firstin" : "UnFirstin");
                 if (!TimeUtil.isToday(CacheStore.getWalkPageTime())) {
                     refreshRedBagCounts();
@@ -825,11 +825,11 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                     }
                 }
                 break;
-            case 2131298164:
+            case R.id.rlRedbagView4:
                 StatUtil.onEvent("HomePageIdiomsClick");
                 EventDispatcher.getDefault().post(new SwitchTabEvent(1));
                 break;
-            case 2131298180:
+            case R.id.rlSignTips:
                 StatUtil.onEvent("checkIneckInEntranceClick", "chechInEntranceTypes", "homePage");
                 NewWithdrawalActivity.startActivity(getActivity(), false, "HomePageMakeMoneyBtn", true);
                 break;
@@ -1057,7 +1057,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
             }
         }
         srbView.setMoveSpeed(1);
-        srbView.setResourceId(2131231845);
+        srbView.setResourceId(R.drawable.icon_suspend_red_bag);
         srbView.setOnRedBagClickListener(new SuspendRedBagView.OnRedBagClickListener() {
             @Override
             public void onRedBagClick() {
@@ -1143,11 +1143,11 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
 
     @Override
     public void initView(View root) {
-        swipeRefresh = (SwipeRefreshLayout) root.findViewById(2131298364);
-        breatheText = (BreatheTextView) root.findViewById(2131296382);
+        swipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh_walk);
+        breatheText = (BreatheTextView) root.findViewById(R.id.breathe_text);
         breatheText.setTag(2131689546, 0);
-        adContainer = (FrameLayout) root.findViewById(2131298077);
-        adLayout = (FrameLayout) root.findViewById(2131296583);
+        adContainer = (FrameLayout) root.findViewById(R.id.rl_ad_container);
+        adLayout = (FrameLayout) root.findViewById(R.id.fl_ad_layout);
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // pageStyle is read from the arguments set in newInstance, so the value survives
@@ -1172,7 +1172,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
             checkNewUserFlow();
         }
         swipeRefresh.setColorSchemeColors(
-                AppContextHolder.getContext().getResources().getColor(2131099739));
+                AppContextHolder.getContext().getResources().getColor(R.color.walk_swipe));
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -1322,7 +1322,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
         if (adLayout != null) {
             adLayout.setVisibility(View.VISIBLE);
             if (showBg) {
-                adLayout.setBackgroundResource(2131231011);
+                adLayout.setBackgroundResource(R.drawable.bg_walk_ad);
             } else {
                 adLayout.setBackground(null);
             }
@@ -1382,12 +1382,12 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
 
     @Override
     public int getLayoutId() {
-        return 2131492936;
+        return R.layout.fragment_walk;
     }
 
     @Override
     public int getTitleLayoutId() {
-        return 2131493131;
+        return R.layout.layout_walk_title;
     }
 
     @Override
