@@ -133,7 +133,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
 
     @BindView(R.id.srbView) public SuspendRedBagView srbView;
     @BindView(R.id.fl_container) public FrameLayout resultContainer;
-    private static final String Key_s_s_style = "Key_s_s_style";
+    private static final String KEY_PAGE_STYLE = "Key_s_s_style";
     public int pageStyle = 0;
     public boolean isAutoShowPending = false;
 
@@ -206,10 +206,10 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     public int redBagCount2;
     public int redBagCount3;
     public int suspendRedBagCount;
-    public int todaySteps;
-    public boolean isSignedToday;
-    public int baseSteps;
-    public boolean isSportEnabled;
+    public int addStepNum;
+    public boolean hasAddStep;
+    public int addDifNum;
+    public boolean isAddDif;
     public List<TaskSortStrategy.Item> sortedTaskList;
     public final List<Animator> redBagAnimators = new ArrayList<>();
     public CountDownTimer redBagCountdown;
@@ -223,10 +223,10 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
      * The style goes into the arguments rather than a field, so initView can read it back after
      * recreation.
      */
-    public static WalkPageFragment newInstance(int i) {
+    public static WalkPageFragment newInstance(int pageStyle) {
         Bundle arguments = new Bundle();
         WalkPageFragment walkPageFragment = new WalkPageFragment();
-        arguments.putInt(Key_s_s_style, i);
+        arguments.putInt(KEY_PAGE_STYLE, pageStyle);
         walkPageFragment.setArguments(arguments);
         return walkPageFragment;
     }
@@ -252,24 +252,23 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     @Override
     public void onPageInit() {
         lastDateString = walkPresenter.getSavedDate();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         scheduleStepRefresh();
         walkPresenter.requestAccount();
     }
 
     public final void scheduleStepRefresh() {
-        long j = 0;
+        long delayMs = 0;
         if (!isFirstRefresh) {
             AdStrategy.Config config = StrategyManager.getInstance().getAdConfig(120, 65536L);
             if (config != null) {
-                j = ((long) config.getRefreshSeconds()) * 1000;
+                delayMs = ((long) config.getRefreshSeconds()) * 1000;
             }
         } else {
             isFirstRefresh = false;
         }
         // The first call runs the task at once. Later calls wait the configured refresh seconds
         // times 1000, for example 30 s gives 30000 ms. A missing config also gives no delay.
-        ThreadPool.runUITask(stepRefreshTask, j);
+        ThreadPool.runUITask(stepRefreshTask, delayMs);
     }
 
     public final void cancelStepRefresh() {
@@ -372,8 +371,8 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
         CacheStore.setAddDifNum(0);
         CacheStore.setAddDif(false);
         CacheStore.setPreShowTreasureIndex(0);
-        isSignedToday = false;
-        todaySteps = 0;// 新的一天从0再开始
+        hasAddStep = false;
+        addStepNum = 0;// 新的一天从0再开始
         lastStepCount = 0;
         reloadData();
     }
@@ -434,12 +433,12 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     }
 
 
-    public void setPageStyle(int i) {
-        pageStyle = i;
+    public void setPageStyle(int pageStyle) {
+        this.pageStyle = pageStyle;
     }
 
     public final void loadActivityConfig() {
-        activityConfig = (ActivityAdConfig.Item) ConfigCenter.getInstance().getConfig(139, ActivityAdConfig.Item.class);
+        activityConfig = ConfigCenter.getInstance().getConfig(139, ActivityAdConfig.Item.class);
         isActivityAdReady = activityConfig.isEnabled();
         // The calendar permission is requested only when the activity config is enabled.
         if (isActivityAdReady) {
@@ -556,7 +555,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent2(EventChangeStepTarget event) {
+    public void onChangeStepTarget(EventChangeStepTarget event) {
         if (taskAdapter != null) {
             taskAdapter.notifyDataSetChanged();
         }
@@ -649,7 +648,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onSprotSortStrategyEvent(SportSortStrategyEvent event) {
+    public void onSportSortStrategyEvent(SportSortStrategyEvent event) {
         if (event == null || event.getList() == null) {
             sortedTaskList = StrategyManager.getInstance().getTaskSortList(32768L);
             taskAdapter.setData(sortedTaskList);
@@ -661,31 +660,31 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onStrategyLoaded(StrategyLoadedEvent event) {
         if (event.getConfig() != null) {
-            RedBagStrategy.Config cacheResponse = event.getConfig();
+            RedBagStrategy.Config strategy = event.getConfig();
             // The event key decides which strategy is updated: the 32L key feeds the lucky bags,
             // the 64L key feeds the floating bag.
             if (TextUtils.equals(event.getKey(), StrategyManager.getInstance().getStrategyKey(199, 16L))) {
-                if (cacheResponse.getIntervalMinutes() != 0 && cacheResponse.getIntervalMinutes() != 0d) {
-                    cacheResponse.getIntervalMinutes();
+                if (strategy.getIntervalMinutes() != 0 && strategy.getIntervalMinutes() != 0d) {
+                    strategy.getIntervalMinutes();
                 }
-                if (cacheResponse.getDailyLimit() != 0) {
-                    cacheResponse.getDailyLimit();
+                if (strategy.getDailyLimit() != 0) {
+                    strategy.getDailyLimit();
                 }
             } else if (TextUtils.equals(event.getKey(), StrategyManager.getInstance().getStrategyKey(199, 32L))) {
                 // Zero means "not set", so the current value (default 6 minutes and 999 per day)
                 // is kept.
-                if (cacheResponse.getIntervalMinutes() != 0 && cacheResponse.getIntervalMinutes() != 0d) {
-                    redBagIntervalMin = cacheResponse.getIntervalMinutes();
+                if (strategy.getIntervalMinutes() != 0 && strategy.getIntervalMinutes() != 0d) {
+                    redBagIntervalMin = strategy.getIntervalMinutes();
                 }
-                if (cacheResponse.getDailyLimit() != 0) {
-                    redBagLimit = cacheResponse.getDailyLimit();
+                if (strategy.getDailyLimit() != 0) {
+                    redBagLimit = strategy.getDailyLimit();
                 }
             } else if (TextUtils.equals(event.getKey(), StrategyManager.getInstance().getStrategyKey(199, 64L))) {
-                if (cacheResponse.getIntervalMinutes() != 0 && cacheResponse.getIntervalMinutes() != 0d) {
-                    suspendIntervalMin = cacheResponse.getIntervalMinutes();
+                if (strategy.getIntervalMinutes() != 0 && strategy.getIntervalMinutes() != 0d) {
+                    suspendIntervalMin = strategy.getIntervalMinutes();
                 }
-                if (cacheResponse.getDailyLimit() != 0) {
-                    suspendRedBagLimit = cacheResponse.getDailyLimit();
+                if (strategy.getDailyLimit() != 0) {
+                    suspendRedBagLimit = strategy.getDailyLimit();
                 }
             }
         }
@@ -839,7 +838,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void playRecommend2(PlayRecommendEvent event) {
+    public void onPlayRecommend(PlayRecommendEvent event) {
         ((MainActivity) getActivity()).showPlayRecommend();
         // skipNextGuide suppresses exactly one guide and is then reset.
         if (PlayGuideStrategyBeanManager.getInstance().skipNextGuide) {
@@ -872,14 +871,14 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
 
     public final void loadStrategyConfigs() {
         refreshRedBagCounts();
-        RedBagStrategy.Config cacheResponse;
-        cacheResponse = StrategyManager.getInstance().getRedBagStrategy(16L);
-        if (cacheResponse != null) {
-            if (cacheResponse.getIntervalMinutes() != 0 && cacheResponse.getIntervalMinutes() != 0d) {
-                cacheResponse.getIntervalMinutes();
+        RedBagStrategy.Config strategy;
+        strategy = StrategyManager.getInstance().getRedBagStrategy(16L);
+        if (strategy != null) {
+            if (strategy.getIntervalMinutes() != 0 && strategy.getIntervalMinutes() != 0d) {
+                strategy.getIntervalMinutes();
             }
-            if (cacheResponse.getDailyLimit() != 0) {
-                cacheResponse.getDailyLimit();
+            if (strategy.getDailyLimit() != 0) {
+                strategy.getDailyLimit();
             }
         }
         RedBagStrategy.Config redBagStrategy = StrategyManager.getInstance().getRedBagStrategy(32L);
@@ -921,9 +920,9 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
 
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        userVisible = z;
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        userVisible = isVisibleToUser;
         LogUtil.d("DLog", WalkPageFragment.class.getSimpleName() + " setUserVisibleHint:" + userVisible);
         // Logged before the getView check, so the stat is recorded even when the view does not
         // exist yet.
@@ -982,18 +981,18 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                         e.printStackTrace();
                     }
                     // 步数有变化或尚未取得步数时重新上报
-                    if ((lastStepCount != stepCount && lastStepCount - todaySteps != stepCount && baseSteps + stepCount != lastStepCount)
+                    if ((lastStepCount != stepCount && lastStepCount - addStepNum != stepCount && addDifNum + stepCount != lastStepCount)
                             || lastStepCount == 0) {
                         // A reading is reported when it differs from lastStepCount, from
-                        // lastStepCount minus todaySteps and from lastStepCount minus baseSteps,
+                        // lastStepCount minus addStepNum and from lastStepCount minus addDifNum,
                         // or whenever lastStepCount is 0. For example, with lastStepCount 1500,
-                        // todaySteps 500 and baseSteps 0, a reading of 1000 or 1500 is skipped and
+                        // addStepNum 500 and addDifNum 0, a reading of 1000 or 1500 is skipped and
                         // a reading of 1200 is reported. A failed remote call leaves stepCount at
                         // 0.
                         lastStepCount = stepCount;
                         // lastStepCount takes the value uploadSteps returns, not the raw reading,
                         // so the next poll compares against what the presenter reported back.
-                        lastStepCount = walkPresenter.uploadSteps(lastStepCount, "FROMSENSORCHANGE", todaySteps, isSignedToday, baseSteps, isSportEnabled);
+                        lastStepCount = walkPresenter.uploadSteps(lastStepCount, "FROMSENSORCHANGE", addStepNum, hasAddStep, addDifNum, isAddDif);
                         CommercializeSDK.getInstance().updateSteps(lastStepCount);
                     }
                 }
@@ -1085,9 +1084,8 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
         int present = videoCounts[0];
         int max = videoCounts[1];
 
-        int PROGRESS = present;
         tv_watch_video_progress.setMax(max);
-        tv_watch_video_progress.setProgress(PROGRESS);
+        tv_watch_video_progress.setProgress(present);
         tv_max_watch_video_count.setText(present + "/" + max);
         // Shows what is left. For example, [3, 10] gives "3/10" and "7次".
         tv_watch_video_count.setText((max - present) + "次");
@@ -1143,16 +1141,16 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
 
     @Override
     public void initView(View root) {
-        swipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh_walk);
-        breatheText = (BreatheTextView) root.findViewById(R.id.breathe_text);
+        swipeRefresh = root.findViewById(R.id.swipe_refresh_walk);
+        breatheText = root.findViewById(R.id.breathe_text);
         breatheText.setTag(2131689546, 0);
-        adContainer = (FrameLayout) root.findViewById(R.id.rl_ad_container);
-        adLayout = (FrameLayout) root.findViewById(R.id.fl_ad_layout);
+        adContainer = root.findViewById(R.id.rl_ad_container);
+        adLayout = root.findViewById(R.id.fl_ad_layout);
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // pageStyle is read from the arguments set in newInstance, so the value survives
             // fragment recreation. setPageStyle changes only the field.
-            pageStyle = bundle.getInt(Key_s_s_style, 0);
+            pageStyle = bundle.getInt(KEY_PAGE_STYLE, 0);
         }
         if (AppMode.isReviewMode()) {
             rlSignTips.setVisibility(View.INVISIBLE);
@@ -1182,10 +1180,10 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
         });
         // These four cached values must be read before the step service is bound, because
         // onServiceConnected passes them to uploadSteps.
-        isSignedToday = CacheStore.hasAddStep();
-        todaySteps = CacheStore.getAddStepNum();
-        isSportEnabled = CacheStore.isAddDif();
-        baseSteps = CacheStore.getAddDifNum();
+        hasAddStep = CacheStore.hasAddStep();
+        addStepNum = CacheStore.getAddStepNum();
+        isAddDif = CacheStore.isAddDif();
+        addDifNum = CacheStore.getAddDifNum();
 
         // 后台计步
         Intent stepIntent = new Intent(getActivity(), TodayStepService.class);
@@ -1201,10 +1199,9 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
             if (!lastDateString.equals(todayDate)) {
                 lastDateString = todayDate;
                 walkPresenter.saveDate(lastDateString);
-                DateChangedEvent event = new DateChangedEvent();
                 // Called directly rather than posted, so the reset finishes before the task list
                 // and the stats below are set up.
-                dateChanged(event);
+                dateChanged(new DateChangedEvent());
             }
         } else {
             walkPresenter.saveDate(todayDate);
@@ -1336,10 +1333,10 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     @Override
     public void onAccountResponse(AccountResponse accountResponse) {
         if (accountResponse != null) {
-            int mRemaninValue = accountResponse.getOat();
-            int mCoins = accountResponse.getSat();
-            AccountManager.getInstance().setRemainValue(mRemaninValue);
-            AccountManager.getInstance().setCoins(mCoins);
+            int coinBalance = accountResponse.getOat();
+            int cashBalance = accountResponse.getSat();
+            AccountManager.getInstance().setRemainValue(coinBalance);
+            AccountManager.getInstance().setCoins(cashBalance);
             refreshMoneyViews();
         }
     }
@@ -1416,7 +1413,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                 int stepCount = stepService.getCurrentSteps();
                 // Reports the first reading at once instead of waiting 6 s for the first poll. A
                 // RemoteException skips the title refresh but still starts polling below.
-                lastStepCount = walkPresenter.uploadSteps(stepCount, "FROMSENSORCHANGE", todaySteps, isSignedToday, baseSteps, isSportEnabled);
+                lastStepCount = walkPresenter.uploadSteps(stepCount, "FROMSENSORCHANGE", addStepNum, hasAddStep, addDifNum, isAddDif);
                 // 进到页面内如果拿到了最新步数就刷新首页文案
                 refreshHomeTitle();
             } catch (RemoteException e) {
@@ -1426,7 +1423,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
 
         }
     };
