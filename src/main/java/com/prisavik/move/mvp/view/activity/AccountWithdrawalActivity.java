@@ -422,12 +422,12 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
     }
 
     @Override
-    public void updateBalance(int yue) {
-        balance = yue;
+    public void updateBalance(int coins) {
+        balance = coins;
         mTvBalance.setText(String.valueOf(balance));
         mTvMoney.setText(String.format("可提现金额:%s元", balance == 0 ? "0" : NumberUtils.format(balance / 10000.0, "0.0")));
-        CoinRecorder.with(this).record(CoinRecordFromWhere.FROM_GET_MONEY.name, yue);
-        EventBusHelper.getInstance().post(new CoinChangedEvent(8L, yue));
+        CoinRecorder.with(this).record(CoinRecordFromWhere.FROM_GET_MONEY.name, coins);
+        EventBusHelper.getInstance().post(new CoinChangedEvent(8L, coins));
     }
 
     @Override
@@ -450,9 +450,9 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
     }
 
     @Override
-    public void showWithdrawSuccess(double account, boolean isAuto) {
-        String strAcc = NumberUtils.format(account / 100.0, "0.0");
-        LogUtils.d("TAGS", "show success dialog ----- account:" + strAcc + " amount:" + account);
+    public void showWithdrawSuccess(double fen, boolean isAuto) {
+        String amountText = NumberUtils.format(fen / 100.0, "0.0");
+        LogUtils.d("TAGS", "show success dialog ----- account:" + amountText + " amount:" + fen);
         // Marks the item spent: state 2 when no count remains, otherwise 1. selectedItem must be
         // set on entry. It is cleared below, so the next withdrawal needs a fresh selection.
         selectedItem.setWithdrawable(0);
@@ -463,7 +463,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
         adapter.setSelectedPosition(-1);
         adapter.notifyItemChanged(index);
         selectedItem = null;
-        WithdrawalSuccessFragment.show(getSupportFragmentManager(), strAcc, from, isAuto);
+        WithdrawalSuccessFragment.show(getSupportFragmentManager(), amountText, from, isAuto);
 
         // Preloads ad id 8, the same id the withdrawal ad presenter was created with.
         AdPreloader.getInstance().preload(8L);
@@ -477,7 +477,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
     }
 
     @Override
-    public void onAdResult(boolean z, boolean z1, int i) {
+    public void onAdResult(boolean success, boolean complete, int amount) {
 
     }
 
@@ -487,7 +487,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
     }
 
     @Override
-    public void onAdError(int i) {
+    public void onAdError(int code) {
 
     }
 

@@ -55,6 +55,7 @@ import com.prisavik.move.mvp.view.fragment.SettingFragment;
 import com.prisavik.move.mvp.view.fragment.VeoCntProgFragment;
 import com.prisavik.move.mvp.view.fragment.WatchTheVideoForExtraCashFragment;
 import com.prisavik.move.mvp.view.fragment.WithdrawResultDialogFragment;
+import com.prisavik.move.wxapi.WXEntryActivity;
 import com.components.BaseMvpActivity;
 import com.face.base.bean.event.AdShowEvent;
 import com.face.base.framework.BasePresenter;
@@ -120,7 +121,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
     //看广告
     public RewardVideoTask extraAdTask;
     //提现
-    public RewardVideoTask withdrawalRedPresenter;
+    public RewardVideoTask withdrawalVideoTask;
     //提现
     public NewWithdrawalPresenter presenter;
 
@@ -285,8 +286,8 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         if (completeTaskTime > 0L) {
             //完成随机任务
             Date date = new Date(completeTaskTime);
-            boolean lastLowCompleteRandomTask = DateHelper.isToday(date);
-            if (lastLowCompleteRandomTask) {
+            boolean completedToday = DateHelper.isToday(date);
+            if (completedToday) {
                 //刷新随机红包
                 openRandomTask();
             } else {
@@ -453,8 +454,8 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
                     if (completeTaskTime > 0L) {
                         //完成随机任务
                         Date date = new Date(completeTaskTime);
-                        boolean lastLowCompleteRandomTask = DateHelper.isToday(date);
-                        if (!lastLowCompleteRandomTask) {
+                        boolean completedToday = DateHelper.isToday(date);
+                        if (!completedToday) {
                             btn_tixian.setText("立即提现");
                         }
                     }
@@ -534,8 +535,8 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
             if (completeTaskTime > 0L) {
                 //完成随机任务
                 Date date = new Date(completeTaskTime);
-                boolean lastLowCompleteRandomTask = DateHelper.isToday(date);
-                if (lastLowCompleteRandomTask) {
+                boolean completedToday = DateHelper.isToday(date);
+                if (completedToday) {
                     //刷新随机红包
                     openRandomTask();
                 } else {
@@ -658,14 +659,14 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         isNewUserFlowPath = getIntent().getBooleanExtra("isNewUserFlowPath", false);
         // A double-click entry skips the new-comer red bag request.
         if (!isDoubleClick) {
-            redBagCoinPresenter.requestRedBag("new_comer_red", false);
+            redBagCoinPresenter.requestRedBag(RedBagCoinPresenter.NEW_USER_KEY, false);
         }
 
         // WithdrawState is shared. It mirrors this entry, and every action leaving the
         // cash-red-bag path clears it.
         WithdrawState.getInstance().setFromCashRedBag(isFromCashRedBag);
 
-        fragmentContainer = (FrameLayout) findViewById(R.id.fl_fragment_container);
+        fragmentContainer = findViewById(R.id.fl_fragment_container);
         //下次开启时间
         updateNextDayImage();
         findViewById(R.id.iv_finish).setOnClickListener(new View.OnClickListener() {
@@ -753,8 +754,8 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
                 if (completeTaskTime > 0L) {
                     //完成随机任务
                     Date date = new Date(completeTaskTime);
-                    boolean lastLowCompleteRandomTask = DateHelper.isToday(date);
-                    if (!lastLowCompleteRandomTask) {
+                    boolean completedToday = DateHelper.isToday(date);
+                    if (!completedToday) {
                         //立即提现
                         tv_nextDayOpen.setImageResource(R.drawable.random_red_day_over_tips);
                     }
@@ -889,7 +890,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         // added to presenters.
         bfRedTask = new InterstitialAdTask(this, 137438953472L, "bf_rd", "bf_rd");
 
-        withdrawalRedPresenter = RewardVideoTaskFactory.getInstance().createTask(8L, "withdrawalRed", "withdrawalRed");
+        withdrawalVideoTask = RewardVideoTaskFactory.getInstance().createTask(8L, "withdrawalRed", "withdrawalRed");
 
         enterInsTask = new InterstitialAdTask(this, 17592186044416L, "enterWithdrawIns",
                 "enterWithdrawIns", "enterWithdrawIns", "enterWithdrawIns");
@@ -900,7 +901,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         presenters.add(cashRedPacketTask);
         presenter = new NewWithdrawalPresenter(this);
         presenters.add(presenter);
-        presenters.add(withdrawalRedPresenter);
+        presenters.add(withdrawalVideoTask);
         presenters.add(enterInsTask);
         presenters.add(bfRedTask);
         presenters.add(extraAdTask);
@@ -965,8 +966,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         if (pack == null) {
             return;
         }
-        int newRandomMoney = pack.getRrv_red_pack();
-        randomMoney = newRandomMoney;
+        randomMoney = pack.getRrv_red_pack();
         AccountStore accountStore = AccountStore.getInstance();
         // Stored first, because refreshMoneyDisplay reads randomMoney back from AccountStore.
         accountStore.setRandomMoney(randomMoney);
@@ -995,7 +995,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         //随机时间
         long completeTaskTime = CacheStore.getCompleteRandomTaskTime();
         // Unlike the other checks there is no > 0 guard here; a time of 0 maps to the epoch date.
-        boolean lastLowCompleteRandomTask = DateHelper.isToday(new Date(completeTaskTime));
+        boolean completedToday = DateHelper.isToday(new Date(completeTaskTime));
 
         if (randomMoney > 0) {
             // Clears the flag read below whenever random money is available.
@@ -1013,7 +1013,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
             tv_ran_tips.setText("最高5元");
             // Overrides the label when nothing is left, completion was not today and the task is
             // complete.
-            if (randomMoney == 0 && !lastLowCompleteRandomTask && isRandomTomorrow) {
+            if (randomMoney == 0 && !completedToday && isRandomTomorrow) {
                 tv_1.setText("查看提现金额");
                 tv_ran_tips.setText("当天有效");
             }
@@ -1030,7 +1030,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVeoCntEvent(VideoCountEvent event) {
+    public void onVideoCountEvent(VideoCountEvent event) {
         updateVideoCount();
     }
 
@@ -1252,11 +1252,11 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         isGuideShowing = true;
         pauseHandAnimation();
         showExtraHandAnimation();
-        SmartGuide build = SmartGuide.Xl(this);
-        build.Xl(0xCC000000);
+        SmartGuide guide = SmartGuide.Xl(this);
+        guide.Xl(0xCC000000);
 
-        GuideTagLayer msgFrag = build.Xl("TAG_USER_HEADER");
-        msgFrag.setLayerProvider(new SmartGuide.Xl<HighlightLayer>() {
+        GuideTagLayer guideLayer = guide.Xl("TAG_USER_HEADER");
+        guideLayer.setLayerProvider(new SmartGuide.Xl<HighlightLayer>() {
             @Override
             public HighlightLayer Xl() {
                 HighlightLayer layer = HighlightLayer.create();
@@ -1268,7 +1268,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         });
         // Both overrides that take a guide call smartGuide.ba(). The no-argument Xl below restores
         // the hands, clears isGuideShowing, then starts the red packet ad.
-        msgFrag.setCallback(new SmartGuide.ba() {
+        guideLayer.setCallback(new SmartGuide.ba() {
             @Override
             public void Xl(SmartGuide smartGuide, GuidView layer, String s) {
                 smartGuide.ba();
@@ -1293,7 +1293,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
                 return true;
             }
         });
-        msgFrag.show();
+        guideLayer.show();
     }
 
     public final void resumeHandAnimation() {
@@ -1333,7 +1333,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         try {
             //发送请求
 
-            IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+            IWXAPI api = WXAPIFactory.createWXAPI(this, WXEntryActivity.APP_ID, false);
             // WeChat must be installed and support the API; otherwise a toast shows and the
             // loading is dismissed.
             boolean ret = api.isWXAppInstalled() && api.getWXAppSupportAPI() > 0;
@@ -1381,14 +1381,14 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
         if (pack == null) {
             return;
         }
-        int oat = pack.getOat();
-        int sat = pack.getSat();
+        int coinBalance = pack.getOat();
+        int cashBalance = pack.getSat();
         // getSat feeds both totalMoney and the stored cash balance; getOat sets the coin balance.
-        totalMoney = pack.getSat();
+        totalMoney = cashBalance;
         AccountStore accountStore = AccountStore.getInstance();
         // Stored before refreshMoneyDisplay, which rereads these values.
-        accountStore.setCoinBalance(oat);
-        accountStore.setCashBalance(sat);
+        accountStore.setCoinBalance(coinBalance);
+        accountStore.setCashBalance(cashBalance);
 
 
         //下次开启时间

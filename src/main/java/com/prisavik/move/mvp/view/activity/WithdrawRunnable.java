@@ -16,6 +16,6 @@ public class WithdrawRunnable implements Runnable {
     public void run() {
         // Shows the withdrawal video. Its WithdrawPresentTask then sends the request with this
         // channel and auth code.
-        activity.withdrawalRedPresenter.show(activity, 2, true, true, new WithdrawPresentTask(this, 1));
+        activity.withdrawalVideoTask.show(activity, 2, true, true, new WithdrawPresentTask(this, 1));
     }
 }
