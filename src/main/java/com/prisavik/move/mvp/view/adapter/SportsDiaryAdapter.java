@@ -168,13 +168,12 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
             // Assumes 0.65 m and 0.02 kcal per step and 120 steps per minute. For 12000 steps:
             // 7.80 km, 240.00 kcal, 100 minutes. The second view then shows 1 (100 / 60) and the
             // third shows 40 (100 - 60).
-            double km = (double) (steps * 0.65) / 1000;// 距离
-            double kcal = (double) (steps * 0.02);// 卡路里
-            int min = steps / 120;
-            min = min / 60;
+            double km = steps * 0.65 / 1000;// 距离
+            double kcal = steps * 0.02;// 卡路里
+            int hours = steps / 120 / 60;
             statsViews[0].setText(String.format("%.2f", km));// 距离
-            statsViews[1].setText(String.valueOf(min));// 时间
-            statsViews[2].setText(String.valueOf(steps / 120 - min * 60));// 时间
+            statsViews[1].setText(String.valueOf(hours));// 时间
+            statsViews[2].setText(String.valueOf(steps / 120 - hours * 60));// 时间
             statsViews[3].setText(String.format("%.2f", kcal));// 卡路里
 
         } else {
@@ -187,17 +186,16 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
 
     @Override
     @NonNull
-    public SportsDiaryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SportsDiaryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view;
-        if (i == TYPE_HEAD_VIEW) {
+        if (viewType == TYPE_HEAD_VIEW) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sports_diary_header, viewGroup, false);
-        } else if (i == TYPE_FOOTER_VIEW) {
+        } else if (viewType == TYPE_FOOTER_VIEW) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sports_diary_footer, viewGroup, false);
         } else {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sports_diary, viewGroup, false);
         }
-        SportsDiaryViewHolder holder = new SportsDiaryViewHolder(view, i);
-        return holder;
+        return new SportsDiaryViewHolder(view, viewType);
     }
 
     /**
@@ -246,10 +244,9 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
                 holder.moodIcon.setOnClickListener(
                         v -> {
                             VdsAgent.lambdaOnClick(v);
-                            DiaryRecord diary_item = (DiaryRecord) item;
-                            if (diary_item.getMood() == 0) {
+                            if (diaryItem.getMood() == 0) {
                                 if (listener != null) {
-                                    listener.onEditRequested(position, diary_item.getDate());
+                                    listener.onEditRequested(position, diaryItem.getDate());
                                 }
                             }
 
@@ -263,7 +260,7 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
                     String text = holder.weightText.getText().toString().trim();
                     if (TextUtils.isEmpty(text)) {
                         if (listener != null) {
-                            listener.onAddWeightRequested(position, ((DiaryRecord) item).getDate());
+                            listener.onAddWeightRequested(position, diaryItem.getDate());
                         }
                     }
 
@@ -311,9 +308,9 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
     /**
      * 分页追加数据
      */
-    public void addItems(List<T> items2) {
+    public void addItems(List<T> moreItems) {
         // Requires setItems to have been called first; with a null list this throws.
-        items.addAll(items2);
+        items.addAll(moreItems);
         notifyDataSetChanged();
     }
 
@@ -349,8 +346,8 @@ public class SportsDiaryAdapter<T> extends RecyclerView.Adapter<SportsDiaryAdapt
             super(itemView);
             if (viewType == TYPE_HEAD_VIEW) {
             } else if (viewType == TYPE_FOOTER_VIEW) {
-                progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
-                loadMoreText = (TextView) itemView.findViewById(R.id.log_more_text);
+                progressBar = itemView.findViewById(R.id.progress_bar);
+                loadMoreText = itemView.findViewById(R.id.log_more_text);
             } else if (viewType == TYPE_NORMAL_ITEM_VIEW) {
 
                 itemLayout = itemView.findViewById(R.id.item_button);
