@@ -92,7 +92,7 @@ import java.util.Map;
 
 public class MyApplication extends BaseApplication implements AdShowHost {
     public static MyApplication instance;
-    public Boolean privacyFlag;
+    public Boolean restrictedEnvironment;
     public int startedActivityCount = 0;
     public int mvpActivityCount = 0;
     public static long lastBackgroundTime;
@@ -149,9 +149,9 @@ public class MyApplication extends BaseApplication implements AdShowHost {
         }
         // While init is not allowed every process counts as type 0, so the main-process setup
         // below runs everywhere; only startMain stays gated.
-        int pt = CacheStore.isInitAllowed() ? getProcessType() : 0;
+        int processType = CacheStore.isInitAllowed() ? getProcessType() : 0;
         // Only the main, "process2" and "channel" processes continue
-        if (pt != 0 && pt != 2 && pt != 6) {
+        if (processType != 0 && processType != 2 && processType != 6) {
             return;
         }
         initPlaceholder();
@@ -159,7 +159,7 @@ public class MyApplication extends BaseApplication implements AdShowHost {
             initCrashReport();
         }
         // Main process only. The "process2" and "channel" processes stop after crash reporting.
-        if (pt == 0) {
+        if (processType == 0) {
 
             ClientSetup.init(this, new ClientFactory() {
                 @Override
@@ -302,7 +302,7 @@ public class MyApplication extends BaseApplication implements AdShowHost {
         AdRefreshNotifier.setListener(new AdRefreshNotifier.Listener() {
             @Override
             public void onRefresh() {
-                MyApplication.callNotifyAdManager(MyApplication.this);
+                notifyAdManager();
             }
         });
         scheduleRetainStatistics();
@@ -321,8 +321,8 @@ public class MyApplication extends BaseApplication implements AdShowHost {
         } else {
             installDate = CacheStore.getInstallDate();
             firstOpenTime = CacheStore.getInstallTime();
-            Date installM = new Date(firstOpenTime);
-            installHour = new SimpleDateFormat("HH", Locale.getDefault()).format(installM);
+            Date installTime = new Date(firstOpenTime);
+            installHour = new SimpleDateFormat("HH", Locale.getDefault()).format(installTime);
             EventReporter.onEvent("newOpen", "ifFirst", "UnFirstin");
         }
         // Starting interval of 10 s; the loop below switches it to 1 h once ads are loaded.
@@ -341,7 +341,7 @@ public class MyApplication extends BaseApplication implements AdShowHost {
                 while (true) {
                     publishProgress();
                     try {
-                        Thread.sleep(getAdRefreshInterval(MyApplication.this));
+                        Thread.sleep(adRefreshInterval);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -351,51 +351,51 @@ public class MyApplication extends BaseApplication implements AdShowHost {
             @Override
             protected void onProgressUpdate(Long... values) {
                 // Falls back to the stored install time when firstOpenTime is unset.
-                if (getFirstOpenTime(MyApplication.this) <= 0) {
-                    setFirstOpenTime(MyApplication.this, CacheStore.getInstallTime());
+                if (firstOpenTime <= 0) {
+                    firstOpenTime = CacheStore.getInstallTime();
                 }
-                if (TimeWindowChecker.isInWindow(getFirstOpenTime(MyApplication.this))) {
+                if (TimeWindowChecker.isInWindow(firstOpenTime)) {
                     loadAds(false);
                 }
                 updateMainLaunched();
                 // The first tick only stamps the time, so the hourly check first fires an hour
                 // after that tick, not at startup.
-                if (getLastCheckTime(MyApplication.this) == 0) {
-                    setLastCheckTime(MyApplication.this, System.currentTimeMillis());
+                if (lastCheckTime == 0) {
+                    lastCheckTime = System.currentTimeMillis();
                 }
-                if (System.currentTimeMillis() - getLastCheckTime(MyApplication.this) >= 60 * 60 * 1000) {
-                    setLastCheckTime(MyApplication.this, System.currentTimeMillis());
+                if (System.currentTimeMillis() - lastCheckTime >= 60 * 60 * 1000) {
+                    lastCheckTime = System.currentTimeMillis();
                     HourlyChecker.getInstance().check();
-                    if (isPublicKeySet(MyApplication.this)) {
-                        triggerReport(MyApplication.this);
+                    if (publicKeySet) {
+                        reportMessage();
                     }
                 }
                 // Created lazily with the holder context if loadAds has not created it yet.
-                if (getAdManager(MyApplication.this) == null) {
-                    setAdManager(MyApplication.this, AdManager.create(AppContextHolder.getContext()));
+                if (adManager == null) {
+                    adManager = AdManager.create(AppContextHolder.getContext());
                 }
                 // The interval is 10 s while no ad is loaded and 1 h once one is. For example, the
                 // tick that first sees a loaded ad changes 10 000 to 3 600 000, and that change
                 // forces a property report below.
-                long oldAdRefreshInterval = getAdRefreshInterval(MyApplication.this);
-                if (!getAdManager(MyApplication.this).isLoaded()) {
-                    setAdRefreshInterval(MyApplication.this, 10 * 1000);
+                long oldAdRefreshInterval = adRefreshInterval;
+                if (!adManager.isLoaded()) {
+                    adRefreshInterval = 10 * 1000;
                 } else {
-                    setAdRefreshInterval(MyApplication.this, 60 * 60 * 1000);
+                    adRefreshInterval = 60 * 60 * 1000;
                 }
                 Map<String, String> param = new HashMap<>();
                 // Report only when the interval changed or two hours have passed
-                if (oldAdRefreshInterval != getAdRefreshInterval(MyApplication.this)
-                        || System.currentTimeMillis() - getLastPropertyReport(MyApplication.this) >= 2 * 3600 * 1000) {
+                if (oldAdRefreshInterval != adRefreshInterval
+                        || System.currentTimeMillis() - lastPropertyReport >= 2 * 3600 * 1000) {
                     // 2 * 3600 * 1000 = 7 200 000 ms. lastPropertyReport starts at 0, so the first
                     // tick always reports.
-                    setLastPropertyReport(MyApplication.this, System.currentTimeMillis());
+                    lastPropertyReport = System.currentTimeMillis();
                     param.put("user_channel", ChannelUtil.getChannel());
-                    if (!TextUtils.isEmpty(getInstallDate(MyApplication.this))) {
-                        param.put("install_date", getInstallDate(MyApplication.this));
+                    if (!TextUtils.isEmpty(installDate)) {
+                        param.put("install_date", installDate);
                     }
-                    if (!TextUtils.isEmpty(getInstallHour(MyApplication.this))) {
-                        param.put("install_time", getInstallHour(MyApplication.this));
+                    if (!TextUtils.isEmpty(installHour)) {
+                        param.put("install_time", installHour);
                     }
                     // UserKeyReturn has three values: "true" when the key returned, "false" when
                     // curr_ec_count is above 0, otherwise "unknown".
@@ -532,16 +532,16 @@ public class MyApplication extends BaseApplication implements AdShowHost {
     }
 
     /**
-     * A null privacyFlag means not yet checked. The three checks run once and the result is
+     * A null restrictedEnvironment means not yet checked. The three checks run once and the result is
      * cached.
      */
     public boolean isRestrictedEnvironment() {
-        if (privacyFlag == null) {
-            privacyFlag = EnvironmentChecker.isEmulator()
+        if (restrictedEnvironment == null) {
+            restrictedEnvironment = EnvironmentChecker.isEmulator()
                     || EnvironmentChecker.isRooted()
                     || EnvironmentChecker.isHooked();
         }
-        return privacyFlag;
+        return restrictedEnvironment;
     }
 
     /**
@@ -638,20 +638,16 @@ public class MyApplication extends BaseApplication implements AdShowHost {
         if (commercialInitDone) {
             return;
         }
-        boolean at = AppState.isCommercialDisabled();
-        if (at) {
+        boolean commercialDisabled = AppState.isCommercialDisabled();
+        if (commercialDisabled) {
             return;
         }
         commercialInitDone = true;
-        CommercializeSDK.getInstance().setRestricted(at);
+        CommercializeSDK.getInstance().setRestricted(commercialDisabled);
     }
 
     public void setFeatureEnabled(boolean enabled) {
         FeatureSwitch.setEnabled(enabled);
-    }
-
-    public static void triggerReport(MyApplication app) {
-        app.reportMessage();
     }
 
     public static class StatisticReceiver extends BroadcastReceiver {
@@ -675,67 +671,6 @@ public class MyApplication extends BaseApplication implements AdShowHost {
             EventReporter.onEvent(actId, params);
         }
 
-    }
-
-    public static void callNotifyAdManager(MyApplication instance) {
-        instance.notifyAdManager();
-    }
-
-    public static long getLastCheckTime(MyApplication instance) {
-        return instance.lastCheckTime;
-    }
-
-    public static AdManager setAdManager(MyApplication instance, AdManager manager) {
-        instance.adManager = manager;
-        return manager;
-    }
-
-    public static long setLastCheckTime(MyApplication instance, long lastCheckTime) {
-        instance.lastCheckTime = lastCheckTime;
-        return lastCheckTime;
-    }
-
-    public static boolean isPublicKeySet(MyApplication instance) {
-        return instance.publicKeySet;
-    }
-
-    public static long setLastPropertyReport(MyApplication instance, long lastPropertyReport) {
-        instance.lastPropertyReport = lastPropertyReport;
-        return lastPropertyReport;
-    }
-
-    public static long getLastPropertyReport(MyApplication instance) {
-        return instance.lastPropertyReport;
-    }
-
-    public static String getInstallDate(MyApplication instance) {
-        return instance.installDate;
-    }
-
-    public static String getInstallHour(MyApplication instance) {
-        return instance.installHour;
-    }
-
-    public static long setFirstOpenTime(MyApplication instance, long firstOpenTime) {
-        instance.firstOpenTime = firstOpenTime;
-        return firstOpenTime;
-    }
-
-    public static long getFirstOpenTime(MyApplication instance) {
-        return instance.firstOpenTime;
-    }
-
-    public static long setAdRefreshInterval(MyApplication instance, long adRefreshInterval) {
-        instance.adRefreshInterval = adRefreshInterval;
-        return adRefreshInterval;
-    }
-
-    public static long getAdRefreshInterval(MyApplication instance) {
-        return instance.adRefreshInterval;
-    }
-
-    public static AdManager getAdManager(MyApplication instance) {
-        return instance.adManager;
     }
 
     /**

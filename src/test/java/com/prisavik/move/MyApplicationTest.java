@@ -77,7 +77,7 @@ public class MyApplicationTest {
         second.onCreate();
         assertTrue(second.isMainStarted());
         assertTrue(events().contains("newOpen [ifFirst, UnFirstin]"));
-        assertEquals("20240101", MyApplication.getInstallDate(second));
+        assertEquals("20240101", second.installDate);
     }
 
     @Test
