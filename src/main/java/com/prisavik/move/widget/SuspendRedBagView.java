@@ -20,7 +20,7 @@ public class SuspendRedBagView extends ImageView {
     public int direction = 1;
     public OnRedBagClickListener listener;
 
-    public final Runnable float_ = new Runnable() {
+    public final Runnable floatTask = new Runnable() {
         @Override
         public void run() {
             if (!suspend) {
@@ -55,9 +55,9 @@ public class SuspendRedBagView extends ImageView {
 
     public void setSuspend(boolean suspend) {
         this.suspend = suspend;
-        removeCallbacks(float_);
+        removeCallbacks(floatTask);
         if (suspend) {
-            post(float_);
+            post(floatTask);
         }
     }
 
@@ -75,7 +75,7 @@ public class SuspendRedBagView extends ImageView {
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(float_);
+        removeCallbacks(floatTask);
         super.onDetachedFromWindow();
     }
 }

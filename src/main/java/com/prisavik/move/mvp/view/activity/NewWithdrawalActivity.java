@@ -52,7 +52,7 @@ import com.prisavik.move.mvp.view.fragment.AnswerResultFragment;
 import com.prisavik.move.mvp.view.fragment.Cash3LoadingDialogFragment;
 import com.prisavik.move.mvp.view.fragment.RedBagResultFragment;
 import com.prisavik.move.mvp.view.fragment.SettingFragment;
-import com.prisavik.move.mvp.view.fragment.VeoCntProgFragment;
+import com.prisavik.move.mvp.view.fragment.VideoCountProgress;
 import com.prisavik.move.mvp.view.fragment.WatchTheVideoForExtraCashFragment;
 import com.prisavik.move.mvp.view.fragment.WithdrawResultDialogFragment;
 import com.prisavik.move.wxapi.WXEntryActivity;
@@ -836,7 +836,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements RedBagCoin
 
         // vals[0] is the watched count and vals[1] the total. The format string receives watched,
         // total, watched, in that order.
-        int[] vals = VeoCntProgFragment.getVideoProgress();
+        int[] vals = VideoCountProgress.getVideoProgress();
         int totalVidCnt = vals[1]; //总数
         int videoCount = vals[0];
 

@@ -42,17 +42,6 @@ public class BasicRedEnvelopeFrontDialog extends BaseMvpDialogFragment {
     public boolean toastTips = true;
     public boolean clickedRedPacket;
 
-    /**
-     * Static accessors used from the anonymous animator listener.
-     */
-    public static String getType(BasicRedEnvelopeFrontDialog dialog) {
-        return dialog.type;
-    }
-
-    public static boolean isRedPacketClick(BasicRedEnvelopeFrontDialog dialog) {
-        return dialog.clickedRedPacket;
-    }
-
     public static void show(FragmentActivity activity, String type, boolean toastTips, boolean clickedRedPacket) {
         Bundle args = new Bundle();
         args.putString("type", type);
@@ -77,7 +66,7 @@ public class BasicRedEnvelopeFrontDialog extends BaseMvpDialogFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mLottieAnim.setVisibility(View.GONE);
-                ShakeRedBagActivity.startActivity(BasicRedEnvelopeFrontDialog.this.getContext(), getType(BasicRedEnvelopeFrontDialog.this), isRedPacketClick(BasicRedEnvelopeFrontDialog.this));
+                ShakeRedBagActivity.startActivity(getContext(), type, clickedRedPacket);
                 dismiss();
             }
         });

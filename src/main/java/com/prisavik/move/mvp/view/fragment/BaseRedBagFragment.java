@@ -225,9 +225,9 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdEv
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates; for example, 2999 ms left shows as 2.
-                    long i = millisUntilFinished / 1000;
+                    long secondsLeft = millisUntilFinished / 1000;
                     //更新倒计时
-                    updateCountdown(i);
+                    updateCountdown(secondsLeft);
                 }
 
                 @Override
@@ -332,12 +332,12 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdEv
     }
 
     @Override
-    public void onAdError(int what) {
+    public void onAdError(int code) {
 
     }
 
     @Override
-    public void onAdResult(boolean isSuccess, boolean OpenEri, int code) {
+    public void onAdResult(boolean success, boolean complete, int amount) {
 
     }
 
@@ -371,7 +371,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdEv
     }
 
     //外层广告容器，页面复写
-    public ViewGroup getAdContainer2() {
+    public ViewGroup getOuterAdContainer() {
         return null;
     }
 

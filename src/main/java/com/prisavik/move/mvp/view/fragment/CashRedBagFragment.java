@@ -95,7 +95,7 @@ public class CashRedBagFragment extends BaseRedBagFragment {
 
 
     @Override
-    public ViewGroup getAdContainer2() {
+    public ViewGroup getOuterAdContainer() {
         return ll_ad_container;
     }
 
@@ -136,7 +136,7 @@ public class CashRedBagFragment extends BaseRedBagFragment {
         startViewAnimation(iv_open);
 
         // [0] = videos watched, [1] = videos required
-        int[] ints = VeoCntProgFragment.getVideoProgress();
+        int[] ints = VideoCountProgress.getVideoProgress();
         int progress = ints[0];
         int maxProgress = ints[1];
         // Max is set before progress because ProgressBar clamps progress to the current max. With

@@ -58,7 +58,6 @@ import com.velvolor.uroi.adcore.VideoCashManager;
 import com.velvolor.uroi.adcore.VideoCoinResultShowEvent;
 import com.money.common.utils.thread.ThreadPool;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -341,7 +340,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
     }
 
     @Override
-    public ViewGroup getAdContainer2() {
+    public ViewGroup getOuterAdContainer() {
         return ll_ad_container;
     }
 
@@ -597,9 +596,9 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
         showCoin(0);
     }
 
-    public final void showCoin(int cardCoin) {
+    public final void showCoin(int coin) {
         // A zero amount, which the error and timeout paths pass, hides the multiplier label.
-        if (cardCoin == 0) {
+        if (coin == 0) {
             mTextSwitcher.setVisibility(View.GONE);
         }else {
             mTextSwitcher.setVisibility(View.VISIBLE);
@@ -607,11 +606,9 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
 
         cancelTimeout();
 
-        DecimalFormat decimalFormat = new DecimalFormat("0.##");
         // Amounts arrive in coin units and are shown divided by 10000, in 元 for every bag but the
         // new-user one. For example 2500 becomes 0.25, and the counter rolls from 0 to it.
-        float f = cardCoin / 10000.0f;
-        decimalFormat.format(f);
+        float f = coin / 10000.0f;
         tvCoin.startRolling(0, f);
         if(getRedBagType() == 2L) {
             tv_unit.setText(" ");
@@ -653,7 +650,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagCo
     }
 
     @Override
-    public void onAdTick(long l) {
+    public void onAdTick(long millisLeft) {
 
     }
 

@@ -396,8 +396,8 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment
      */
     public final boolean isDataUnavailable() {
         int stage = RedEnvelopeManager.getInstance().getStage();
-        int isReceive = RedEnvelopeManager.getInstance().getReceiveCount();
-        return stage == -1 || isReceive == -1;
+        int receiveCount = RedEnvelopeManager.getInstance().getReceiveCount();
+        return stage == -1 || receiveCount == -1;
     }
 
     @Override
@@ -450,15 +450,15 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment
      */
     public final void refreshStage() {
         int stage = RedEnvelopeManager.getInstance().getStage();
-        int isReceive = RedEnvelopeManager.getInstance().getReceiveCount();
+        int receiveCount = RedEnvelopeManager.getInstance().getReceiveCount();
         // Data not loaded yet. Remember to request the first envelope when the tab next becomes
         // visible.
-        if (stage == -1 || isReceive == -1) {
+        if (stage == -1 || receiveCount == -1) {
             pendingFirstShow = true;
             return;
         }
         updateExpiryReminder();
-        if (isReceive > 0) {
+        if (receiveCount > 0) {
             showStageThree();
         } else {
             if (stage == 15) {
@@ -738,7 +738,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onAdShow(String arg) {
+    public void onAdShow(String key) {
     }
 
     @Override
@@ -749,7 +749,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onAdClose(String arg) {
+    public void onAdClose(String key) {
     }
 
     @Override

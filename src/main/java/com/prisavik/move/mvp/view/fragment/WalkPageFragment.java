@@ -335,7 +335,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
                 LinearInterpolator lin = new LinearInterpolator();
                 lightRotateAnimation.setInterpolator(lin);
                 lightRotateAnimation.setDuration(2 * 1000);
-                lightRotateAnimation.setRepeatCount(-1);
+                lightRotateAnimation.setRepeatCount(Animation.INFINITE);
                 mIvLight.setAnimation(lightRotateAnimation);
             }
         } else {
@@ -1079,7 +1079,7 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
         // as "2".
         setSignCount(AccountManager.getInstance().getBalance() / 10000f);
 
-        int[] videoCounts = VeoCntProgFragment.getVideoProgress();
+        int[] videoCounts = VideoCountProgress.getVideoProgress();
         // Index 0 holds the videos watched and index 1 the maximum.
         int present = videoCounts[0];
         int max = videoCounts[1];
@@ -1258,8 +1258,8 @@ public class WalkPageFragment extends BaseMvpFragment implements IWalkView, IAdC
     public final void animateTranslationY(View view, int duration, float... values) {
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "translationY", values);
         anim.setDuration(duration);
-        // A repeat count of -1 loops forever, until onDestroyView cancels it.
-        anim.setRepeatCount(-1);
+        // An infinite repeat count loops until onDestroyView cancels it.
+        anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setRepeatMode(-1);
         anim.start();
         redBagAnimators.add(anim);

@@ -50,13 +50,6 @@ public class WatchTheVideoForExtraCashFragment extends BaseMvpDialogFragment {
     public RewardVideoPresenter presenter;
     public TaskDialogCallback callback;
 
-    /**
-     * Static accessor for the presenter, used from the anonymous click listener.
-     */
-    public static RewardVideoPresenter getPresenter(WatchTheVideoForExtraCashFragment fragment) {
-        return fragment.presenter;
-    }
-
     public final void showMoney() {
         // Cash is stored in units of 1/10000. "0.##" keeps at most two decimals and drops trailing
         // zeros: 12345 shows "1.23", 15000 shows "1.5", 10000 shows "1".
@@ -96,9 +89,9 @@ public class WatchTheVideoForExtraCashFragment extends BaseMvpDialogFragment {
     }
 
     public void checkTaskFinished() {
-        int state = CacheStore2.getIncentiveVideoCount();
+        int watchedCount = CacheStore2.getIncentiveVideoCount();
         // Uses >= so a count already past the total still completes the task.
-        if (state >= taskTotal) {//所有任务完成
+        if (watchedCount >= taskTotal) {//所有任务完成
             // Dismisses first, then notifies. The callback is optional.
             dismissAllowingStateLoss();
             if (this.callback != null) {
@@ -125,8 +118,8 @@ public class WatchTheVideoForExtraCashFragment extends BaseMvpDialogFragment {
                 EventTracker.track("newwithdrawtaskpopupclick");
                 LoadingDialogHelper.show(getActivity().getSupportFragmentManager());
                 // Marks the load as user-triggered before loadVideo starts.
-                getPresenter(WatchTheVideoForExtraCashFragment.this).setUserTriggered(true);
-                getPresenter(WatchTheVideoForExtraCashFragment.this).loadVideo(getActivity(), 2,
+                presenter.setUserTriggered(true);
+                presenter.loadVideo(getActivity(), 2,
                         true, true, new PermissionTask(1){
                             @Override
                             public void run() {

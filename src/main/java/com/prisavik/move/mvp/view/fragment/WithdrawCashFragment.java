@@ -24,7 +24,7 @@ public class WithdrawCashFragment extends BaseRedBagFragment {
     public ImageView ivOpen;
 
     @Override
-    public void updateCountdown(long millis) {
+    public void updateCountdown(long seconds) {
 
     }
 
@@ -93,7 +93,7 @@ public class WithdrawCashFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup getAdContainer2() {
+    public ViewGroup getOuterAdContainer() {
         return null;
     }
 
@@ -104,10 +104,10 @@ public class WithdrawCashFragment extends BaseRedBagFragment {
 
     @OnClick({R.id.ivOpen, R.id.iv_close_popup})
     public void onViewClicked(View view) {
-        int mViewId = view.getId();
+        int viewId = view.getId();
         // Only ivOpen and iv_close_popup are bound to this handler. Any id other than ivOpen is
         // therefore the close button, which calls finish() instead of finishRedBag(true).
-        if (mViewId == R.id.ivOpen) {
+        if (viewId == R.id.ivOpen) {
             finishRedBag(true);
         }else {
             finish();

@@ -200,14 +200,14 @@ public class WithdrawResultDialogFragment extends BaseMvpDialogFragment{
     public final void startOkAnimation(){
 
         clearOkAnimation();
-        Animation alphaAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f,ScaleAnimation.RELATIVE_TO_SELF, 0.5f , ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
-        alphaAnimation.setRepeatMode(Animation.REVERSE);
-        alphaAnimation.setRepeatCount(Animation.INFINITE);
-        alphaAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        alphaAnimation.setDuration(300);
+        Animation pulseAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f,ScaleAnimation.RELATIVE_TO_SELF, 0.5f , ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+        pulseAnimation.setRepeatMode(Animation.REVERSE);
+        pulseAnimation.setRepeatCount(Animation.INFINITE);
+        pulseAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+        pulseAnimation.setDuration(300);
 
-        tv_ok.setAnimation(alphaAnimation);
-        alphaAnimation.start();
+        tv_ok.setAnimation(pulseAnimation);
+        pulseAnimation.start();
 
 
     }
@@ -225,14 +225,14 @@ public class WithdrawResultDialogFragment extends BaseMvpDialogFragment{
         VdsAgent.onSetViewVisibility(tv_tips2, View.VISIBLE);
 
 
-        Animation alphaAnimation = new TranslateAnimation(0, 0, 0,20);
-        alphaAnimation.setRepeatMode(Animation.REVERSE);
-        alphaAnimation.setRepeatCount(Animation.INFINITE);
-        alphaAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        alphaAnimation.setDuration(300);
+        Animation bounceAnimation = new TranslateAnimation(0, 0, 0,20);
+        bounceAnimation.setRepeatMode(Animation.REVERSE);
+        bounceAnimation.setRepeatCount(Animation.INFINITE);
+        bounceAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+        bounceAnimation.setDuration(300);
 
-        tv_tips2.setAnimation(alphaAnimation);
-        alphaAnimation.start();
+        tv_tips2.setAnimation(bounceAnimation);
+        bounceAnimation.start();
 
 
     }

@@ -97,15 +97,15 @@ public class WithdrawalExplainFragment extends BaseDialogFragment{
      * Shows a new instance, with an empty argument Bundle, under the class-name tag, unless one
      * already shows there; none is kept past its activity.
      */
-    public static void show(FragmentManager ft) {
+    public static void show(FragmentManager fragmentManager) {
         String tag = WithdrawalExplainFragment.class.getSimpleName();
-        if (ft.findFragmentByTag(tag) != null) {
+        if (fragmentManager.findFragmentByTag(tag) != null) {
             return;
         }
         Bundle bundle = new Bundle();
         WithdrawalExplainFragment instance = new WithdrawalExplainFragment();
         instance.setArguments(bundle);
-        instance.show(ft, tag);
-        VdsAgent.showDialogFragment(instance, ft, tag);
+        instance.show(fragmentManager, tag);
+        VdsAgent.showDialogFragment(instance, fragmentManager, tag);
     }
 }

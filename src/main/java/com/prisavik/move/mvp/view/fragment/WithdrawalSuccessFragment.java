@@ -87,10 +87,10 @@ public class WithdrawalSuccessFragment extends BaseDialogFragment{
      * Does nothing if a dialog with this tag is already in the manager, so only one is shown at a
      * time.
      */
-    public static void show(FragmentManager ft,String money,int source,boolean delay){
+    public static void show(FragmentManager fragmentManager,String money,int source,boolean delay){
 
-        String TAG = WithdrawalSuccessFragment.class.getSimpleName();
-        Fragment fragment = ft.findFragmentByTag(TAG);
+        String tag = WithdrawalSuccessFragment.class.getSimpleName();
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if(fragment != null){
             return;
         }
@@ -101,8 +101,8 @@ public class WithdrawalSuccessFragment extends BaseDialogFragment{
         bundle.putInt("from", source);
         bundle.putBoolean("delay", delay);
         instance.setArguments(bundle);
-        instance.show(ft, TAG);
-        VdsAgent.showDialogFragment(instance, ft, TAG);
+        instance.show(fragmentManager, tag);
+        VdsAgent.showDialogFragment(instance, fragmentManager, tag);
 
     }
     /**

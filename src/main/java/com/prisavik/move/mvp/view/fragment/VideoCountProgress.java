@@ -1,14 +1,12 @@
 package com.prisavik.move.mvp.view.fragment;
 
-import android.support.v4.app.Fragment;
-
 import com.velvolor.uroi.adcore.CacheStore2;
 import com.velvolor.uroi.adcore.VideoConfig;
 
 /**
  * Progress of the reward-video task that gates the withdrawal.
  */
-public class VeoCntProgFragment extends Fragment {
+public class VideoCountProgress {
 
     /** {videos watched, videos required}; the watched count stops at the required one. */
     public static int[] getVideoProgress() {
